@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.p;
-import com.a.a.t;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -65,8 +65,8 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameHolder>
 
 
         h.title.setText(title);
-        t.a(context).a(url).a(400,400).a(p.NO_CACHE,
-                p.NO_STORE).a(h.thumbnail);
+        Picasso.with(context).load(url).resize(400,400).memoryPolicy(MemoryPolicy.NO_CACHE,
+                MemoryPolicy.NO_STORE).into(h.thumbnail);
     }
 
     @Override

@@ -36,7 +36,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.facebook.android.VideoWithNativeAd;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -536,7 +536,7 @@ public class MuxAudioVideoActivity extends FileHandlerActivity implements MediaP
 
         List<String> ffmpegCommand = null;
         boolean showProgress = true;
-        private f progressDialog;
+        private MaterialDialog progressDialog;
 
         /**
          * Only the second argument is kept, and it is stored in the activity's muxedAudioPath.
@@ -615,10 +615,10 @@ public class MuxAudioVideoActivity extends FileHandlerActivity implements MediaP
 
                     // Audio returned by the trim screen takes priority over the originally picked
                     // file.
-                    ffmpegCommand = buildMuxCommand(trimmedAudioPath, 15, muxedAudioPath, outputPath);
+                    ffmpegCommand = buildVideoWithAudioArgs(muxedAudioPath, 15, trimmedAudioPath, outputPath);
                 }else {
 
-                    ffmpegCommand = buildMuxCommand(audioPath, 15, muxedAudioPath, outputPath);
+                    ffmpegCommand = buildVideoWithAudioArgs(muxedAudioPath, 15, audioPath, outputPath);
                 }
 
                 try {
@@ -749,7 +749,7 @@ public class MuxAudioVideoActivity extends FileHandlerActivity implements MediaP
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            progressDialog = new f.a(context)
+            progressDialog = new MaterialDialog.Builder(context)
                     .i(context.getResources().getColor(R.color.white))
                     .a("Adding audio")
                     .b(context.getResources().getColor(R.color.textColorSecondary))

@@ -1,0 +1,18 @@
+// Stand-in for com.facebook.ads.MediaView (Audience Network SDK, not served here): shows the ad's
+// cover image.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class MediaView extends ImageView {
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setNativeAd(NativeAd nativeAd) {
+        NativeAd.downloadAndDisplayImage(nativeAd.getAdCoverImage(), this);
+    }
+}

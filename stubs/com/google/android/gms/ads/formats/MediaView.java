@@ -1,0 +1,14 @@
+// Stand-in for com.google.android.gms.ads.formats.MediaView (play-services-ads, not served here):
+// a plain FrameLayout, since no ad media plays here.
+package com.google.android.gms.ads.formats;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MediaView extends FrameLayout {
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

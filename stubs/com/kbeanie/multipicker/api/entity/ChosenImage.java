@@ -1,0 +1,15 @@
+// Stand-in for kbeanie multipicker's ChosenImage: one picked image, known by its file path.
+package com.kbeanie.multipicker.api.entity;
+
+public class ChosenImage {
+    private final String originalPath;
+
+    public ChosenImage(String originalPath) {
+        this.originalPath = originalPath;
+    }
+
+    // getOriginalPath
+    public String d() {
+        return originalPath;
+    }
+}
