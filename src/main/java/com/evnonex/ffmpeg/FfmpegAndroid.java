@@ -2307,13 +2307,13 @@ public class FfmpegAndroid extends Activity {
             cropHeight = Math.abs(crop0[4]);
             // The leading comma chains scale after the crop filter. Without a crop, the text
             // starts with a space instead, so no empty filter enters the chain.
-            scaleFilter0 = " ,scale=" + scale + "x" + (scale / 2);
+            scaleFilter0 = " ,scale=" + (scale / 2) + "x" + (scale / 2);
             cropFilter0 = "crop=" + (int) cropWidth + ":" + (int) cropHeight + ":" + (int) (cropX * 2) + ":" + (int) (cropY * 2);
         }
         else
         {
             cropFilter0 = " ";
-            scaleFilter0 = " scale=" + scale + "x" + (scale / 2);
+            scaleFilter0 = " scale=" + (scale / 2) + "x" + (scale / 2);
         }
 
         commandList.add ("-i");
@@ -2343,13 +2343,13 @@ public class FfmpegAndroid extends Activity {
             cropZ = Math.abs(crop2[2]);
             cropWidth = Math.abs(crop2[3]);
             cropHeight = Math.abs(crop2[4]);
-            scaleFilter2 = " ,scale=" + (scale / 2) + "x" + (scale / 2);
+            scaleFilter2 = " ,scale=" + (scale / 2) + "x" + scale;
             cropFilter2 = "crop=" + (int) cropWidth + ":" + (int) cropHeight + ":" + (int) (cropX * 2) + ":" + (int) (cropY * 2);
         }
         else
         {
             cropFilter2 = " ";
-            scaleFilter2 = " scale=" + (scale / 2) + "x" + (scale / 2);
+            scaleFilter2 = " scale=" + (scale / 2) + "x" + scale;
         }
 
         int gridGap = gap;
@@ -2366,16 +2366,16 @@ public class FfmpegAndroid extends Activity {
         commandList.add("00:00:15");
 
 
-        // Filters; this layout scales each clip directly without the crop filters
+        // Filters; each clip gets its crop and scale text from above
         commandList.add("-filter_complex");
         // scales[i] is pasted with no separator ahead of the scale text, so it must be empty or
         // end in a comma. setpts restarts each clip at time zero so all tiles play in step. A box
         // placed at a negative offset and widened by the gap pushes its top or left border off the
         // tile. A shared edge then carries only the neighbour's border, and every gap stays one
         // thickness wide.
-        commandList.add("nullsrc=size=" + scale + "x" + scale + " [base];[0:v] setpts=PTS-STARTPTS,"+scales[0]+" scale="+(midPoint)+"x"+(midPoint)+",drawbox=x=" + (0) + ":y=" + (0) + ":width="+(midPoint)+":height="+(midPoint)+":thickness="+(gap)+":color="+gapColor+"@"+gapTransparency+" [upperleft];[1:v] setpts=PTS-STARTPTS,"+
-                scales[1]+" scale="+(midPoint)+"x"+(midPoint)+",drawbox=x=" + (0) + ":y=" + (-gridGap) + ":width="+(midPoint)+":height="+(outOfSpace/2)+":thickness="+(gap)+":color="+gapColor+"@"+gapTransparency+"[lowerleft];[2:v] setpts=PTS-STARTPTS,"+
-                scales[2]+" scale="+(midPoint)+"x"+(scale)+",drawbox=x=" + (startPoint) + ":y=" + (0) + ":width="+(endPoint)+":height="+(scale)+":thickness="+(gap)+":color="+gapColor+"@"+gapTransparency+"[upperright];[base][upperleft] overlay [tmp1];[tmp1][lowerleft] overlay=y="+(midPoint)+"[tmp2];[tmp2][upperright]overlay=x="+(midPoint));
+        commandList.add("nullsrc=size=" + scale + "x" + scale + " [base];[0:v] setpts=PTS-STARTPTS,"+scales[0]+cropFilter0+scaleFilter0+",drawbox=x=" + (0) + ":y=" + (0) + ":width="+(midPoint)+":height="+(midPoint)+":thickness="+(gap)+":color="+gapColor+"@"+gapTransparency+" [upperleft];[1:v] setpts=PTS-STARTPTS,"+
+                scales[1]+cropFilter1+scaleFilter1+",drawbox=x=" + (0) + ":y=" + (-gridGap) + ":width="+(midPoint)+":height="+(outOfSpace/2)+":thickness="+(gap)+":color="+gapColor+"@"+gapTransparency+"[lowerleft];[2:v] setpts=PTS-STARTPTS,"+
+                scales[2]+cropFilter2+scaleFilter2+",drawbox=x=" + (startPoint) + ":y=" + (0) + ":width="+(endPoint)+":height="+(scale)+":thickness="+(gap)+":color="+gapColor+"@"+gapTransparency+"[upperright];[base][upperleft] overlay [tmp1];[tmp1][lowerleft] overlay=y="+(midPoint)+"[tmp2];[tmp2][upperright]overlay=x="+(midPoint));
 
         // The ultrafast preset trades file size for encoding speed. Audio is set to 44.1 kHz
         // stereo at 128 kbit/s.

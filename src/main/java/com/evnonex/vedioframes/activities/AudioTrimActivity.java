@@ -411,7 +411,6 @@ public class AudioTrimActivity extends FileHandlerActivity implements OnClickLis
             popupShown =false;
             return;
         }
-        super.onBackPressed();
         try {
             videoView.stopPlayback();
             mediaPlayer.stop();
@@ -424,6 +423,7 @@ public class AudioTrimActivity extends FileHandlerActivity implements OnClickLis
             finish();
         } catch (Exception ex) {
         }
+        super.onBackPressed();
     }
 
     @Override

@@ -772,10 +772,11 @@ public class MuxAudioVideoActivity extends FileHandlerActivity implements MediaP
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PICK_AUDIO_REQUEST && resultCode == RESULT_OK) {
 
-            // Both paths are cleared before parsing, so a rejected pick leaves no stale audio, and
+            // The paths are cleared before parsing, so a rejected pick leaves no stale audio, and
             // a new pick is muxed again on the next tap.
             audioPath = null;
             outputPath = null;
+            trimmedAudioPath = null;
             if (data == null) {
                 audioPath = null;
                 Toast.makeText(context, "unsupported media file", Toast.LENGTH_SHORT).show();
