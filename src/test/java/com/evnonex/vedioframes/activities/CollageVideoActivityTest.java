@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -26,6 +27,9 @@ import com.evnonex.vedioframes.R;
 import com.evnonex.vedioframes.TestMedia;
 import com.evnonex.vedioframes.views.PanZoomView;
 import com.evnonex.vedioframes.views.SandboxView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -233,5 +238,20 @@ public class CollageVideoActivityTest {
         assertEquals(2, frames.size());
         assertTrue(content(frames.get(1)) instanceof SandboxView);
         assertEquals(0, ((ViewGroup) frames.get(0)).getChildCount());
+    }
+
+    @Test
+    public void adPanelShowsTheAdAndBackClosesIt() {
+        MobileAds.setNextAd(new UnifiedNativeAd("Ad headline", "Ad body", "Install", new NativeAd.Image(
+                new BitmapDrawable(null, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))), Collections.<NativeAd.Image>emptyList(), false));
+        CollageVideoActivity activity = start(1).get();
+        View container = activity.findViewById(R.id.layoutContainer);
+        activity.findViewById(R.id.popupButton).performClick();
+        assertEquals(View.VISIBLE, container.getVisibility());
+        assertEquals("Ad headline", ((TextView) container.findViewById(R.id.popup_appinstall_headline)).getText().toString());
+
+        activity.onBackPressed();
+        assertEquals(View.GONE, container.getVisibility());
+        assertTrue(!activity.isFinishing());
     }
 }

@@ -6,13 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.evnonex.vedioframes.R;
 import com.evnonex.vedioframes.TestMedia;
 import com.evnonex.vedioframes.utils.AppUtils;
 import com.facebook.android.VideoWithNativeAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +33,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class MuxAudioVideoActivityTest {
@@ -121,5 +129,27 @@ public class MuxAudioVideoActivityTest {
         pick(text);
         assertEquals("Audio format not supported,supports only MP3,M4A,AAC,WAV files", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(activity).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void adPopupOpensWithHeadlineAndClosesByButtonAndBack() {
+        UnifiedNativeAd ad = new UnifiedNativeAd("Ad headline", "Ad body", "Install", new NativeAd.Image(
+                new BitmapDrawable(null, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))), Collections.<NativeAd.Image>emptyList(), false);
+        MobileAds.setNextAd(ad);
+        activity = Robolectric.buildActivity(MuxAudioVideoActivity.class,
+                new Intent().putExtra("filepath", video.getPath())).setup().get();
+        View container = activity.findViewById(R.id.layoutContainer);
+        tap(R.id.popupButton);
+        assertEquals(View.VISIBLE, container.getVisibility());
+        assertEquals("Ad headline", ((TextView) container.findViewById(R.id.popup_appinstall_headline)).getText().toString());
+
+        MobileAds.setNextAd(ad);
+        container.findViewById(R.id.close_ad_popup).performClick();
+        assertEquals(View.GONE, container.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.popupButton).getVisibility());
+        tap(R.id.popupButton);
+        activity.onBackPressed();
+        assertEquals(View.GONE, container.getVisibility());
+        assertTrue(!activity.isFinishing());
     }
 }
