@@ -367,10 +367,15 @@ public class VideoWithNativeAd extends Activity {
             vidView.setBackgroundDrawable(thumbnailDrawable);
         }
 
+        // The video is the source from the start, so a tap on the video before Play has one too.
+        vidView.setVideoPath(videoPath);
+
         // Tapping the video itself restarts playback with whatever source is already set.
         vidView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The thumbnail background is cleared so the playing frames are not covered by it.
+                vidView.setBackgroundColor(Color.TRANSPARENT);
                 vidView.start();
                 btnPlay.setVisibility(View.INVISIBLE);
             }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -58,6 +60,16 @@ public class VideoWithNativeAdTest {
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(Videosharekit.class.getName(), share.getComponent().getClassName());
         assertEquals(video.getPath(), share.getStringExtra("filepath"));
+    }
+
+    @Test
+    public void tapOnTheVideoPlaysItUncovered() {
+        VideoWithNativeAd activity = start();
+        VideoView videoView = activity.findViewById(R.id.videoView);
+        videoView.performClick();
+        assertEquals(video.getPath(), shadowOf(videoView).getVideoPath());
+        assertTrue(videoView.isPlaying());
+        assertEquals(Color.TRANSPARENT, ((ColorDrawable) videoView.getBackground()).getColor());
     }
 
     @Test

@@ -127,7 +127,7 @@ public class AudioTrimActivity extends FileHandlerActivity implements OnClickLis
     private void isImageFile(String path) {
         try {
             // Prepares synchronously, and the completion listener restarts playback so the audio
-            // loops. Any failure is printed, and the player is left unprepared.
+            // loops. Any failure is printed and clears audioPath, as the player cannot play it.
             mediaPlayer.setDataSource(path);
             mediaPlayer.prepare();
             mediaPlayer.setOnCompletionListener(new OnCompletionListener() {
@@ -138,12 +138,16 @@ public class AudioTrimActivity extends FileHandlerActivity implements OnClickLis
             });
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            audioPath = null;
         } catch (SecurityException e) {
             e.printStackTrace();
+            audioPath = null;
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            audioPath = null;
         } catch (IOException e) {
             e.printStackTrace();
+            audioPath = null;
         }
     }
 
@@ -251,7 +255,7 @@ public class AudioTrimActivity extends FileHandlerActivity implements OnClickLis
                     adLoaded=true;
                     Bitmap bitmap;
 
-                    if(nativeAd.getIcon().getDrawable()!=null)
+                    if(nativeAd.getIcon()!=null && nativeAd.getIcon().getDrawable()!=null)
                         bitmap = ((BitmapDrawable) nativeAd.getIcon().getDrawable()).getBitmap();
                     else
                         bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_action_ads);
@@ -492,8 +496,8 @@ public class AudioTrimActivity extends FileHandlerActivity implements OnClickLis
         if (intent != null) {
             try {
                 audioPath = intent.getStringExtra("audioPath");
-                // mediaPlayer must exist before this call. An exception here leaves audioPath as
-                // read, and only a null path ends the activity below.
+                // mediaPlayer must exist before this call. A file the player cannot open clears
+                // audioPath, and a null path ends the activity below.
                 isImageFile(audioPath);
             } catch (Exception ex) {
             }
@@ -787,12 +791,12 @@ public class AudioTrimActivity extends FileHandlerActivity implements OnClickLis
         @Override
         protected String doInBackground(String... params) {
 
-            int startPos = this.inputPath.length();
+            int startPos = this.inputPath.lastIndexOf('.') + 1;
 
-            // The extension is taken as the last three characters of the input path. For example
+            // The extension is taken as what follows the last dot of the input path. For example
             // "/x/song.mp3" gives "mp3", and an outputName of "12345" then gives TEMP_FOLDER_PATH
             // + "/12345.mp3".
-            String extension = this.inputPath.substring(startPos - 3, startPos);
+            String extension = this.inputPath.substring(startPos);
 
             this.outputPath = AppUtils.TEMP_FOLDER_PATH + "/" + this.outputName + "." + extension;
 
@@ -818,9 +822,11 @@ public class AudioTrimActivity extends FileHandlerActivity implements OnClickLis
                 } catch (Exception ex) {
                 }
 
-                // The exit code is only logged. outputPath stays set whatever the code is; it is
-                // cleared only on interruption or an exception.
+                // The exit code is logged. outputPath is cleared when the command failed, was
+                // interrupted or threw.
                 AudioTrimActivity.this.formatTime(exitCode);
+                if (exitCode != 0)
+                    this.outputPath = null;
             } catch (Exception ex) {
                 this.outputPath = null;
                 ex.printStackTrace();

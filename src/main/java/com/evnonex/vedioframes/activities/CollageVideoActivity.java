@@ -209,11 +209,12 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
         if (!directory.exists())
             directory.mkdirs();
         path = directory + File.separator + name;
+        FileOutputStream fOut = null;
         try {
             File myFile = new File(path);
             myFile.createNewFile();
 
-            FileOutputStream fOut = new FileOutputStream(path);
+            fOut = new FileOutputStream(path);
 
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
 
@@ -221,6 +222,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             fOut.close();
         } catch (Exception e) {
             e.printStackTrace();
+            try { if (fOut != null) fOut.close(); } catch (IOException ignored) { }
         }
         // The bitmap is recycled here, so callers must not draw or reuse it after this call.
         bitmap.recycle();
@@ -265,8 +267,10 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
     private String copyUriToFile(Uri uri) {
         String filePath;
         File videoFile = null;
+        InputStream inputStream = null;
+        BufferedOutputStream bufferedOutputStream = null;
         try {
-            InputStream inputStream = getContentResolver().openInputStream(uri);
+            inputStream = getContentResolver().openInputStream(uri);
             // Dividing by 100 gives tenth-of-second names, e.g. 12345 ms becomes "123.mp4". Two
             // copies within the same 100 ms share a file, and the later one overwrites it.
             long tempName = System.currentTimeMillis() / 100;
@@ -277,7 +281,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             }
             OutputStream outputStream = new FileOutputStream(videoFile);
 
-            BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(outputStream);
+            bufferedOutputStream = new BufferedOutputStream(outputStream);
 
             byte[] content = new byte[8192];
 
@@ -289,8 +293,14 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             bufferedOutputStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
-
+            // A failed copy leaves a partial file, so no path is given for it.
+            return null;
+        } finally {
+            // Also closes what a failed copy opened before it reached its own close calls.
+            try { if (inputStream != null) inputStream.close(); } catch (IOException ignored) { }
+            try { if (bufferedOutputStream != null) bufferedOutputStream.close(); } catch (IOException ignored) { }
         }
         filePath = videoFile.toString();
         return filePath;
@@ -301,15 +311,18 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
      * column, so callers must handle null.
      */
     private String getFilePathFromUri(Uri fileUri) {
+        Cursor cursor = null;
         try {
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
-            Cursor cursor = getContentResolver().query(fileUri, filePathColumn, null, null, null);
+            cursor = getContentResolver().query(fileUri, filePathColumn, null, null, null);
             cursor.moveToFirst();
             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
             String filePath = cursor.getString(columnIndex);
             cursor.close();
             return filePath;
         } catch (Exception e) {
+            if (cursor != null)
+                cursor.close();
             return null;
         }
     }
@@ -2235,8 +2248,9 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                 public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                     adLoaded = true;
                     Bitmap bitmap = null;
-                    // Falls back to the bundled ad icon when the ad supplies no icon drawable.
-                    if (unifiedNativeAd.getIcon().getDrawable() != null) {
+                    // Falls back to the bundled ad icon when the ad supplies no icon or no icon
+                    // drawable.
+                    if (unifiedNativeAd.getIcon() != null && unifiedNativeAd.getIcon().getDrawable() != null) {
                         bitmap = ((BitmapDrawable) unifiedNativeAd.getIcon().getDrawable())
                                 .getBitmap();
                     } else {
@@ -3847,7 +3861,9 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
 								"Please fill all the grids..",
 								Toast.LENGTH_SHORT).show();
 				} catch (Exception e) {
-
+					// exportCollage turned the button off before it failed.
+					actionButton.setEnabled(true);
+					Toast.makeText(context, "Problem while making collage..", Toast.LENGTH_SHORT).show();
 				}
 			}
 		});
@@ -4477,11 +4493,13 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
 
         private String extractRotation(String imagePath) throws IOException {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-            mediaMetadataRetriever.setDataSource(imagePath);
-            String rotation = mediaMetadataRetriever
-                    .extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
-            mediaMetadataRetriever.release();
-            return rotation;
+            try {
+                mediaMetadataRetriever.setDataSource(imagePath);
+                return mediaMetadataRetriever
+                        .extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+            } finally {
+                mediaMetadataRetriever.release();
+            }
         }
 
         @Override
@@ -4498,7 +4516,12 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             int imageHeight = 0;
             try {
                 List<String> thumbnailCommands = buildThumbnailArgs(videoPath, filePath);
-                Process process = new ProcessBuilder().command(thumbnailCommands).start();
+                Process process = new ProcessBuilder().command(thumbnailCommands).redirectErrorStream(true).start();
+                // ffmpeg's log is read to its end, so a full pipe never stalls the command.
+                InputStream log = process.getInputStream();
+                byte[] logBuffer = new byte[4096];
+                while (log.read(logBuffer) != -1) {
+                }
 
                 // Starts non-zero so an interrupted wait counts as a failed extraction. Then there
                 // is no bitmap, both sizes stay 0, none of the rotation branches below fire, and
@@ -4509,6 +4532,8 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                     exitCode = process.waitFor();
                 } catch (Exception e) {
                 }
+                // Releases the process's streams.
+                process.destroy();
 
                 if (exitCode == 0) {
                     bitmap = BitmapFactory.decodeFile(filePath);

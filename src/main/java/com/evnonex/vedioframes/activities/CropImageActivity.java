@@ -93,8 +93,8 @@ public class CropImageActivity extends FileHandlerActivity implements View.OnCli
 
     /**
      * Every save writes to the same DCIM/Public/cropImage.jpg, replacing any earlier result. The
-     * path is returned even if writing failed. The bitmap is recycled afterwards, so callers must
-     * not draw it again.
+     * path is null if writing failed. A bitmap other than the source is recycled afterwards, so
+     * callers must not draw it again; the source stays on screen until onDestroy recycles it.
      */
     private String saveBitmap(Bitmap bmp) {
         String path = Environment.getExternalStorageDirectory()+"/DCIM/" + "Public"
@@ -114,9 +114,10 @@ public class CropImageActivity extends FileHandlerActivity implements View.OnCli
 
         } catch (Exception e) {
             e.printStackTrace();
-
+            path = null;
         }
-        bmp.recycle();
+        if (bmp != sourceBitmap)
+            bmp.recycle();
         return path;
     }
 
@@ -160,6 +161,11 @@ public class CropImageActivity extends FileHandlerActivity implements View.OnCli
                 break;
 
             case R.id.cropDone:
+                // With no image loaded there is nothing to crop.
+                if (sourceBitmap == null) {
+                    finishWithoutImage();
+                    break;
+                }
                 croppedBitmap = cropView.getCroppedImage();
 
                 int w = croppedBitmap.getWidth();

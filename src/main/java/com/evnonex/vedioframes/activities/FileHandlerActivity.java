@@ -19,7 +19,6 @@ import com.evnonex.ffmpeg.FfmpegAndroid;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 
 /**
@@ -95,7 +94,9 @@ public class FileHandlerActivity extends FfmpegAndroid {
         try {
             BitmapFactory.Options opts = new BitmapFactory.Options();
             opts.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(path), null, opts);
+            FileInputStream boundsStream = new FileInputStream(path);
+            BitmapFactory.decodeStream(boundsStream, null, opts);
+            boundsStream.close();
 
             int width = opts.outWidth, height = opts.outHeight;
             int nw = scaledWidth, nh = scaledHeight, sampleSize = 1;
@@ -114,8 +115,10 @@ public class FileHandlerActivity extends FfmpegAndroid {
             opts.inSampleSize = sampleSize;
             opts.inScaled = false;
             opts.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(path), null,
+            FileInputStream pixelStream = new FileInputStream(path);
+            bitmap = BitmapFactory.decodeStream(pixelStream, null,
                     opts);
+            pixelStream.close();
 
             Matrix matrix = new Matrix();
             // Scales from the halved size to the target, then rotates. For example, 1000x750 to
@@ -127,7 +130,7 @@ public class FileHandlerActivity extends FfmpegAndroid {
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
                     bitmap.getHeight(), matrix, true);
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             bitmap = null;
         }
 
@@ -153,7 +156,8 @@ public class FileHandlerActivity extends FfmpegAndroid {
     public void deleteImages(File dir) {
         if(dir.isDirectory()) {
             File[] contents = dir.listFiles();
-            for (File item : contents) {
+            // listFiles gives null when the folder cannot be read.
+            for (File item : contents == null ? new File[0] : contents) {
                 if (isImageFile(item.getAbsolutePath())) {
                     deleteImages(item);
                     deleteImageEntry(item.getPath());

@@ -55,7 +55,6 @@ import com.evnonex.vedioframes.utils.AppUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -236,8 +235,10 @@ public class MuxAudioVideoActivity extends FileHandlerActivity implements MediaP
             String[] file = { MediaStore.Audio.Media.DATA };
             Cursor cursor = getContentResolver().query(data, file, null, null, null);
             try {
-                getContentResolver().openInputStream(data);
-            } catch (FileNotFoundException e) {
+                InputStream stream = getContentResolver().openInputStream(data);
+                if (stream != null)
+                    stream.close();
+            } catch (IOException e) {
                 e.printStackTrace();
             }
             int columnIndex = cursor.getColumnIndexOrThrow(file[0]);
@@ -281,8 +282,9 @@ public class MuxAudioVideoActivity extends FileHandlerActivity implements MediaP
                         @Override
                         public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                             MuxAudioVideoActivity.this.nativeAdLoaded = true;
-                            // Uses the bundled ad icon when the ad's icon carries no drawable.
-                            Bitmap icon = unifiedNativeAd.getIcon().getDrawable() != null ? ((BitmapDrawable) unifiedNativeAd.getIcon().getDrawable()).getBitmap() : BitmapFactory.decodeResource(MuxAudioVideoActivity.this.getResources(), R.drawable.ic_action_ads);
+                            // Uses the bundled ad icon when the ad has no icon or its icon carries
+                            // no drawable.
+                            Bitmap icon = unifiedNativeAd.getIcon() != null && unifiedNativeAd.getIcon().getDrawable() != null ? ((BitmapDrawable) unifiedNativeAd.getIcon().getDrawable()).getBitmap() : BitmapFactory.decodeResource(MuxAudioVideoActivity.this.getResources(), R.drawable.ic_action_ads);
                             MuxAudioVideoActivity.this.popUpImage.setImageBitmap(icon);
                             MuxAudioVideoActivity.this.nativeAd = unifiedNativeAd;
                             MuxAudioVideoActivity.this.popupButton.setVisibility(View.VISIBLE);
@@ -408,6 +410,7 @@ public class MuxAudioVideoActivity extends FileHandlerActivity implements MediaP
                 layoutContainer.removeAllViews();
                 layoutContainer.setVisibility(View.GONE);
                 popupOpen = false;
+                playButton.setEnabled(true);
                 loadNativeAd();
             }
         });
@@ -660,6 +663,9 @@ public class MuxAudioVideoActivity extends FileHandlerActivity implements MediaP
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
+                            // The deleted file must not be opened by the next tap, which muxes
+                            // again instead.
+                            outputPath = null;
                             try{
                                 if(trimmedAudioPath!=null){
                                     new File(trimmedAudioPath).delete();

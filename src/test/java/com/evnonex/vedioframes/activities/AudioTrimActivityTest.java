@@ -29,8 +29,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +50,10 @@ public class AudioTrimActivityTest {
     }
 
     private AudioTrimActivity start() {
+        return start(audio);
+    }
+
+    private AudioTrimActivity start(File audio) {
         AudioTrimActivity activity = Robolectric.buildActivity(AudioTrimActivity.class,
                 new Intent().putExtra("audioPath", audio.getPath())).setup().get();
         VideoView videoView = activity.findViewById(R.id.videoView);
@@ -71,17 +78,30 @@ public class AudioTrimActivityTest {
         touch(bar, MotionEvent.ACTION_DOWN, radius);
         touch(bar, MotionEvent.ACTION_UP, radius + (bar.getWidth() - 2 * radius) * 5.5f / 30);
         assertEquals("0:05", ((TextView) activity.findViewById(R.id.editText1)).getText().toString());
-        activity.findViewById(R.id.trimButton).performClick();
-
-        for (int i = 0; i < 300 && !activity.isFinishing(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        trim(activity);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         File out = new File(shadowOf(activity).getResultIntent().getStringExtra("audioPath"));
         assertTrue(out.getName().endsWith(".mp3"));
         String probe = TestMedia.probe(out);
         assertTrue(probe, probe.contains("duration=15.0") || probe.contains("duration=14.9"));
+    }
+
+    private static void trim(AudioTrimActivity activity) throws Exception {
+        activity.findViewById(R.id.trimButton).performClick();
+        for (int i = 0; i < 300 && !activity.isFinishing(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void failedCutReturnsTheOriginalAudio() throws Exception {
+        File broken = new File(TestMedia.STORAGE, "trim_broken.mp3");
+        Files.write(broken.toPath(), "not audio".getBytes());
+        AudioTrimActivity activity = start(broken);
+        trim(activity);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+        assertEquals(broken.getPath(), shadowOf(activity).getResultIntent().getStringExtra("audioPath"));
     }
 
     @Test
@@ -94,8 +114,14 @@ public class AudioTrimActivityTest {
     }
 
     @Test
-    public void missingAudioPathFinishesWithToast() {
+    public void missingOrUnplayableAudioFinishesWithToast() {
         AudioTrimActivity activity = Robolectric.buildActivity(AudioTrimActivity.class, new Intent()).setup().get();
+        assertTrue(activity.isFinishing());
+        assertEquals("Invalid audio file.", ShadowToast.getTextOfLatestToast());
+
+        ShadowMediaPlayer.addException(DataSource.toDataSource(audio.getPath()), new IOException("cannot open"));
+        // A screen that finishes in onCreate is not resumed.
+        activity = Robolectric.buildActivity(AudioTrimActivity.class, new Intent().putExtra("audioPath", audio.getPath())).create().get();
         assertTrue(activity.isFinishing());
         assertEquals("Invalid audio file.", ShadowToast.getTextOfLatestToast());
     }
@@ -116,5 +142,10 @@ public class AudioTrimActivityTest {
 
         container.findViewById(R.id.close_ad_popup).performClick();
         assertEquals(View.GONE, container.getVisibility());
+
+        // An ad without an icon shows the bundled one.
+        MobileAds.setNextAd(new UnifiedNativeAd("Ad headline", "Ad body", "Install",
+                null, Collections.<NativeAd.Image>emptyList(), false));
+        assertEquals(View.VISIBLE, start().findViewById(R.id.popupButton).getVisibility());
     }
 }

@@ -253,5 +253,10 @@ public class CollageVideoActivityTest {
         activity.onBackPressed();
         assertEquals(View.GONE, container.getVisibility());
         assertTrue(!activity.isFinishing());
+
+        // An ad without an icon shows the bundled one.
+        MobileAds.setNextAd(new UnifiedNativeAd("Ad headline", "Ad body", "Install", null,
+                Collections.<NativeAd.Image>emptyList(), false));
+        assertEquals(View.VISIBLE, start(1).get().findViewById(R.id.popupButton).getVisibility());
     }
 }

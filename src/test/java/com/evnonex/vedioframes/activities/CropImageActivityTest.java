@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.view.View;
 
 import com.evnonex.vedioframes.R;
 import com.evnonex.vedioframes.TestMedia;
@@ -83,11 +85,42 @@ public class CropImageActivityTest {
         activity.findViewById(R.id.cropCancel).performClick();
         Bitmap whole = result(activity, Activity.RESULT_CANCELED);
         assertEquals(4 / 3.0, whole.getWidth() / (double) whole.getHeight(), 0.05);
+        // The photo stays on screen until the window closes, so it can still be drawn.
+        View cropView = activity.findViewById(R.id.CropImageView);
+        cropView.draw(new Canvas(Bitmap.createBitmap(cropView.getWidth(), cropView.getHeight(), Bitmap.Config.ARGB_8888)));
 
         CropImageActivity back = start(photo.getPath());
         back.onBackPressed();
         whole = result(back, Activity.RESULT_CANCELED);
         assertEquals(4 / 3.0, whole.getWidth() / (double) whole.getHeight(), 0.05);
+    }
+
+    @Test
+    public void withoutAPhotoEveryButtonFinishesWithNullPath() {
+        for (int id : new int[] {R.id.cropCancel, R.id.cropDone, 0}) {
+            CropImageActivity activity = start(null);
+            if (id == 0) activity.onBackPressed();
+            else activity.findViewById(id).performClick();
+            assertTrue(activity.isFinishing());
+            assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+            assertNull(shadowOf(activity).getResultIntent().getStringExtra("imagePath"));
+        }
+    }
+
+    @Test
+    public void doneGivesNoPathWhenTheCropCannotBeWritten() {
+        // A folder in the crop file's place makes the write fail.
+        File target = new File(TestMedia.STORAGE, "DCIM/Public/cropImage.jpg");
+        target.delete();
+        assertTrue(target.mkdirs());
+        try {
+            CropImageActivity activity = start(photo.getPath());
+            activity.findViewById(R.id.cropDone).performClick();
+            assertTrue(activity.isFinishing());
+            assertNull(shadowOf(activity).getResultIntent().getStringExtra("imagePath"));
+        } finally {
+            target.delete();
+        }
     }
 
     @Test

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Collections;
 
@@ -118,6 +119,16 @@ public class MuxAudioVideoActivityTest {
     }
 
     @Test
+    public void failedMuxOpensTheVideoAgainOnTheNextTap() throws Exception {
+        File broken = new File(TestMedia.STORAGE, "mux_broken.mp3");
+        Files.write(broken.toPath(), "not audio".getBytes());
+        pick(broken);
+        trim(broken, Activity.RESULT_CANCELED, broken);
+        assertEquals(video, next());
+        assertEquals(video, next());
+    }
+
+    @Test
     public void nextWithoutAudioOpensTheOriginalVideo() throws Exception {
         assertEquals(video, next());
     }
@@ -151,5 +162,12 @@ public class MuxAudioVideoActivityTest {
         activity.onBackPressed();
         assertEquals(View.GONE, container.getVisibility());
         assertTrue(!activity.isFinishing());
+
+        // An ad without an icon shows the bundled one.
+        MobileAds.setNextAd(new UnifiedNativeAd("Ad headline", "Ad body", "Install",
+                null, Collections.<NativeAd.Image>emptyList(), false));
+        activity = Robolectric.buildActivity(MuxAudioVideoActivity.class,
+                new Intent().putExtra("filepath", video.getPath())).setup().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.popupButton).getVisibility());
     }
 }
