@@ -1,6 +1,7 @@
 // Stand-in for MaterialDialog and its Builder from the material-dialogs library
 // (com.afollestad:material-dialogs), which is not served. A plain android.app.Dialog: title,
-// content, colours, an optional progress bar, one button with its callback, cancelable flags.
+// content, colours, an optional progress bar, a positive and a negative button with their
+// callbacks, cancelable flags.
 package com.afollestad.materialdialogs;
 
 import android.app.Dialog;
@@ -15,9 +16,8 @@ import android.widget.TextView;
 
 public class MaterialDialog extends Dialog {
 
-    /** Button callback. */
-    public interface j {
-        void a(MaterialDialog dialog, b which);
+    public interface SingleButtonCallback {
+        void onClick(MaterialDialog dialog, DialogAction which);
     }
 
     private final ProgressBar progressBar;
@@ -54,31 +54,37 @@ public class MaterialDialog extends Dialog {
         progressText.setTextColor(builder.contentColor);
         progressText.setVisibility(builder.showProgressBar && builder.showNumbers ? View.VISIBLE : View.GONE);
         layout.addView(progressText);
-        a(0);
+        setProgress(0);
 
-        if (builder.buttonText != null) {
-            Button button = new Button(context);
-            button.setText(builder.buttonText);
-            button.setTextColor(builder.buttonColor);
-            button.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (builder.callback != null) {
-                        builder.callback.a(MaterialDialog.this, b.POSITIVE);
-                    }
-                    dismiss();
-                }
-            });
-            layout.addView(button);
-        }
+        addButton(layout, builder.positiveText, builder.positiveColor, builder.onPositive, DialogAction.POSITIVE);
+        addButton(layout, builder.negativeText, builder.negativeColor, builder.onNegative, DialogAction.NEGATIVE);
 
         setContentView(layout);
         setCancelable(builder.cancelable);
         setCanceledOnTouchOutside(builder.canceledOnTouchOutside);
     }
 
-    /** Sets the progress bar's value. */
-    public void a(int progress) {
+    private void addButton(LinearLayout layout, CharSequence text, int color,
+                           final SingleButtonCallback callback, final DialogAction which) {
+        if (text == null) {
+            return;
+        }
+        Button button = new Button(getContext());
+        button.setText(text);
+        button.setTextColor(color);
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (callback != null) {
+                    callback.onClick(MaterialDialog.this, which);
+                }
+                dismiss();
+            }
+        });
+        layout.addView(button);
+    }
+
+    public void setProgress(int progress) {
         progressBar.setProgress(progress);
         progressText.setText(progress + "/" + max);
     }
@@ -93,51 +99,45 @@ public class MaterialDialog extends Dialog {
         private boolean showProgressBar, indeterminate, showNumbers;
         private int max;
         private boolean cancelable = true, canceledOnTouchOutside = true;
-        private CharSequence buttonText;
-        private int buttonColor = Color.BLACK;
-        private j callback;
+        private CharSequence positiveText, negativeText;
+        private int positiveColor = Color.BLACK, negativeColor = Color.BLACK;
+        private SingleButtonCallback onPositive, onNegative;
 
         public Builder(Context context) {
             this.context = context;
         }
 
-        /** Background colour. */
-        public Builder i(int color) {
+        public Builder backgroundColor(int color) {
             backgroundColor = color;
             return this;
         }
 
-        /** Title from a string resource. */
-        public Builder a(int titleRes) {
-            return a(context.getText(titleRes));
+        public Builder title(int titleRes) {
+            return title(context.getText(titleRes));
         }
 
-        /** Title text. */
-        public Builder a(CharSequence title) {
+        public Builder title(CharSequence title) {
             this.title = title;
             return this;
         }
 
-        /** Title colour. */
-        public Builder b(int color) {
+        public Builder titleColor(int color) {
             titleColor = color;
             return this;
         }
 
-        /** Content from a string resource. */
-        public Builder c(int contentRes) {
+        public Builder content(int contentRes) {
             content = context.getText(contentRes);
             return this;
         }
 
-        /** Content colour. */
-        public Builder d(int color) {
+        public Builder contentColor(int color) {
             contentColor = color;
             return this;
         }
 
         /** Shows a progress bar from 0 to max; showNumbers adds a "value/max" line under it. */
-        public Builder a(boolean indeterminate, int max, boolean showNumbers) {
+        public Builder progress(boolean indeterminate, int max, boolean showNumbers) {
             showProgressBar = true;
             this.indeterminate = indeterminate;
             this.max = max;
@@ -145,53 +145,48 @@ public class MaterialDialog extends Dialog {
             return this;
         }
 
-        /** Whether Back cancels the dialog. */
-        public Builder b(boolean cancelable) {
+        public Builder cancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }
 
-        /** Whether a touch outside cancels the dialog. */
-        public Builder a(boolean canceledOnTouchOutside) {
+        public Builder canceledOnTouchOutside(boolean canceledOnTouchOutside) {
             this.canceledOnTouchOutside = canceledOnTouchOutside;
             return this;
         }
 
-        /** Button text from a string resource. */
-        public Builder g(int textRes) {
-            buttonText = context.getText(textRes);
+        public Builder positiveText(int textRes) {
+            positiveText = context.getText(textRes);
             return this;
         }
 
-        /** Button text colour. */
-        public Builder h(int color) {
-            buttonColor = color;
+        public Builder positiveColor(int color) {
+            positiveColor = color;
             return this;
         }
 
-        /** Button callback. */
-        public Builder b(j callback) {
-            this.callback = callback;
+        public Builder onPositive(SingleButtonCallback callback) {
+            onPositive = callback;
             return this;
         }
 
-        /** Button text from a string resource (same button as g). */
-        public Builder e(int textRes) {
-            return g(textRes);
+        public Builder negativeText(int textRes) {
+            negativeText = context.getText(textRes);
+            return this;
         }
 
-        /** Button text colour (same button as h). */
-        public Builder f(int color) {
-            return h(color);
+        public Builder negativeColor(int color) {
+            negativeColor = color;
+            return this;
         }
 
-        /** Button callback (same button as b(j)). */
-        public Builder a(j callback) {
-            return b(callback);
+        public Builder onNegative(SingleButtonCallback callback) {
+            onNegative = callback;
+            return this;
         }
 
         /** Builds the dialog and shows it. */
-        public MaterialDialog c() {
+        public MaterialDialog show() {
             MaterialDialog dialog = new MaterialDialog(this);
             dialog.show();
             return dialog;

@@ -56,7 +56,7 @@ public class CropImageView extends View {
     }
 
     /** Rotates the image by the given degrees; the box starts again as the largest centred one. */
-    public void a(int degrees) {
+    public void rotateImage(int degrees) {
         Matrix m = new Matrix();
         m.postRotate(degrees);
         bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);

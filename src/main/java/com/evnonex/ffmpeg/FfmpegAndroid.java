@@ -9,10 +9,11 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.b;
+import com.afollestad.materialdialogs.DialogAction;
 import com.evnonex.vedioframes.R;
-import com.github.hiteshsondhi88.libffmpeg.c;
-import com.github.hiteshsondhi88.libffmpeg.g;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
 
 import java.io.File;
 import java.util.LinkedList;
@@ -87,26 +88,26 @@ public class FfmpegAndroid extends Activity {
      * exception leads to a visible error.
      */
     private void loadFFmpeg() {
-        c ffmpeg = c.a(context);
+        FFmpeg ffmpeg = FFmpeg.getInstance(context);
         try {
-            ffmpeg.a(new g() {
+            ffmpeg.loadBinary(new LoadBinaryResponseHandler() {
 
                 @Override
-                public void a() {
+                public void onFailure() {
                     Log.d("ffmpeg loading failed! ", "");
                 }
 
                 @Override
-                public void b() {
+                public void onSuccess() {
                     Log.d("ffmpeg loading success!", "");
                 }
 
                 @Override
-                public void c() {
+                public void onFinish() {
                     Log.d("ffmpeg loading finish! ", "");
                 }
             });
-        } catch (com.github.hiteshsondhi88.libffmpeg.a.a_2 e) {
+        } catch (FFmpegNotSupportedException e) {
             showLoadError();
         }
     }
@@ -139,20 +140,20 @@ public class FfmpegAndroid extends Activity {
      */
     private void showLoadError() {
         new MaterialDialog.Builder(this)
-                .i(ContextCompat.getColor(context, R.color.white))
-                .a(R.string.error_title)
-                .b(ContextCompat.getColor(context, R.color.textColorSecondary))
-                .c(R.string.error_content)
-                .d(ContextCompat.getColor(context, R.color.textColorSecondary))
-                .g(R.string.finish)
-                .h(ContextCompat.getColor(context, R.color.textBackgroundSecondary))
-                .b(new MaterialDialog.j() {
+                .backgroundColor(ContextCompat.getColor(context, R.color.white))
+                .title(R.string.error_title)
+                .titleColor(ContextCompat.getColor(context, R.color.textColorSecondary))
+                .content(R.string.error_content)
+                .contentColor(ContextCompat.getColor(context, R.color.textColorSecondary))
+                .negativeText(R.string.finish)
+                .negativeColor(ContextCompat.getColor(context, R.color.textBackgroundSecondary))
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(MaterialDialog dialog, b which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         FfmpegAndroid.this.finish();
                     }
                 })
-                .c();
+                .show();
     }
 
     /**

@@ -8,8 +8,7 @@ public class ChosenImage {
         this.originalPath = originalPath;
     }
 
-    // getOriginalPath
-    public String d() {
+    public String getOriginalPath() {
         return originalPath;
     }
 }

@@ -877,7 +877,7 @@ public class AudioTrimActivity extends FileHandlerActivity implements OnClickLis
             super.onPreExecute();
             // Built on the UI thread before doInBackground. onProgressUpdate and onPostExecute
             // both use this dialog.
-            progressDialog = new MaterialDialog.Builder(context).i(context.getResources().getColor(R.color.white)).a("Trimming audio").b(context.getResources().getColor(R.color.textColorSecondary)).c(R.string.please_wait).d(context.getResources().getColor(R.color.textColorSecondary)).a(false, 100, active).b(false).a(false).c();
+            progressDialog = new MaterialDialog.Builder(context).backgroundColor(context.getResources().getColor(R.color.white)).title("Trimming audio").titleColor(context.getResources().getColor(R.color.textColorSecondary)).content(R.string.please_wait).contentColor(context.getResources().getColor(R.color.textColorSecondary)).progress(false, 100, active).cancelable(false).canceledOnTouchOutside(false).show();
 
         }
 
@@ -885,7 +885,7 @@ public class AudioTrimActivity extends FileHandlerActivity implements OnClickLis
         protected void onProgressUpdate(Integer... values) {
             super.onProgressUpdate(values);
             // Passes the percentage from parseProgress on as is.
-            progressDialog.a(values[0]);
+            progressDialog.setProgress(values[0]);
         }
 
 

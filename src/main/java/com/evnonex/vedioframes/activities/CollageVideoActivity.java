@@ -39,6 +39,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -52,7 +53,8 @@ import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.kbeanie.multipicker.api.c;
+import com.kbeanie.multipicker.api.ImagePicker;
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
 import com.kbeanie.multipicker.api.entity.ChosenImage;
 import com.evnonex.vedioframes.R;
 import com.evnonex.vedioframes.utils.ActionItem;
@@ -76,12 +78,14 @@ import java.util.List;
 import java.util.Scanner;
 import java.util.regex.Pattern;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 /**
  * Builds one of 45 numbered collage templates inside rootLayout and records in canvasHeight which
  * cell was tapped, 1 to 5.
  */
 public class CollageVideoActivity extends FileHandlerActivity implements View.OnClickListener,
-        com.kbeanie.multipicker.api.a.b {
+        ImagePickerCallback {
     /**
      * variables declaration section
      */
@@ -98,7 +102,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
     private Context context;
     private LinearLayout actionButton;
     private LayoutInflater layoutInflater;
-    private c imagePicker;
+    private ImagePicker imagePicker;
     private MaterialDialog materialDialog;
 
     private int aspectY = 1, aspectX = 1;
@@ -442,7 +446,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
     }
 
     private void openMediaPicker() {
-        imagePicker.a();
+        imagePicker.pickImage();
     }
 
     private void showExitDialog(String outputPath) {
@@ -450,14 +454,14 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
         actionButton.setEnabled(true);
         // shows the message with an exit button that closes this screen
         new MaterialDialog.Builder(this)
-                .i(context.getResources().getColor(R.color.white))
-                .a(outputPath)
-                .b(context.getResources().getColor(R.color.textColorSecondary))
-                .e(R.string.exit)
-                .f(context.getResources().getColor(R.color.textBackgroundSecondary))
-                .a(new MaterialDialog.j() {
+                .backgroundColor(context.getResources().getColor(R.color.white))
+                .title(outputPath)
+                .titleColor(context.getResources().getColor(R.color.textColorSecondary))
+                .positiveText(R.string.exit)
+                .positiveColor(context.getResources().getColor(R.color.textBackgroundSecondary))
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(MaterialDialog dialog, com.afollestad.materialdialogs.b which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         dialog.dismiss();
                         // The session is reset before finish().
                         resetSession();
@@ -465,7 +469,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
 
                     }
                 })
-                .c();
+                .show();
     }
 
     /**
@@ -2113,9 +2117,9 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
     }
 
     private void buildProgressDialog() {
-        materialDialog = new MaterialDialog.Builder(this).a("Downloading file").i(context.getResources().getColor(R.color.white))
-                .b(context.getResources().getColor(R.color.textColorSecondary))
-                .c(R.string.please_wait).d(context.getResources().getColor(R.color.textColorSecondary)).b(false).a(false).c();
+        materialDialog = new MaterialDialog.Builder(this).title("Downloading file").backgroundColor(context.getResources().getColor(R.color.white))
+                .titleColor(context.getResources().getColor(R.color.textColorSecondary))
+                .content(R.string.please_wait).contentColor(context.getResources().getColor(R.color.textColorSecondary)).cancelable(false).canceledOnTouchOutside(false).show();
     }
 
     private void openCropImage(String photo) {
@@ -3153,7 +3157,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
      * the given reason.
      */
     @Override
-    public void a(String reason) {
+    public void onError(String reason) {
 
         dismissProgressDialog();
         Toast.makeText(CollageVideoActivity.this, reason, Toast.LENGTH_LONG).show();
@@ -3165,12 +3169,12 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
      * including an empty list, dismisses the progress dialog with the same toast.
      */
     @Override
-    public void a(final List<ChosenImage> images) {
+    public void onImagesChosen(final List<ChosenImage> images) {
 
         try {
             boolean supportsFile = true;
             ChosenImage imagefile = images.get(0);
-            String path = imagefile.d();
+            String path = imagefile.getOriginalPath();
             if (path.endsWith(".gif") || path.endsWith(".GIF")) {
                 supportsFile = false;
             }
@@ -3256,15 +3260,15 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
     protected void showColorPicker() {
 
 
-        yuku.ambilwarna.a_2 colorPickerDialog = new yuku.ambilwarna.a_2(this, Color.GREEN, new yuku.ambilwarna.a_2.a_3() {
+        AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(this, Color.GREEN, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 
             @Override
-            public void a(yuku.ambilwarna.a_2 dialog) {
+            public void onCancel(AmbilWarnaDialog dialog) {
 
             }
 
             @Override
-            public void a(yuku.ambilwarna.a_2 dialog, int color) {
+            public void onOk(AmbilWarnaDialog dialog, int color) {
 
                 // Picking a color clears defaultPath.
                 backgroundColor = color;
@@ -3274,7 +3278,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
 
             }
         });
-        colorPickerDialog.d();
+        colorPickerDialog.show();
 
 
     }
@@ -3640,11 +3644,11 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             // The picker is created on the first result with this request code and reused
             // afterwards. buildProgressDialog runs first, so the callbacks above can dismiss it.
             if (imagePicker == null) {
-                imagePicker = new c(
+                imagePicker = new ImagePicker(
                         CollageVideoActivity.this);
-                imagePicker.a(CollageVideoActivity.this);
+                imagePicker.setImagePickerCallback(CollageVideoActivity.this);
             }
-            imagePicker.a(data);
+            imagePicker.submit(data);
 
         }
 
@@ -3917,10 +3921,10 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
 		if (isNetworkAvailable()) {
 			loadNativeAd();
 		}
-		imagePicker = new c(this);
-		imagePicker.b(false);
-		imagePicker.a(false);
-		imagePicker.a(this);
+		imagePicker = new ImagePicker(this);
+		imagePicker.shouldGenerateThumbnails(false);
+		imagePicker.shouldGenerateMetadata(false);
+		imagePicker.setImagePickerCallback(this);
 		try {
 			File file = new File(AppUtils.TEMP_FOLDER_PATH);
 			if (file.exists())
@@ -4180,18 +4184,18 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
         protected void onPreExecute() {
             super.onPreExecute();
             progressDialog = new MaterialDialog.Builder(context)
-                    .i(context.getResources().getColor(R.color.white))
-                    .a(R.string.rendering_video)
-                    .b(context.getResources().getColor(R.color.textColorSecondary)).c(R.string.please_wait)
-                    .d(context.getResources().getColor(R.color.textColorSecondary)).a(false, 100, running)
-                    .b(false).a(false).c();
+                    .backgroundColor(context.getResources().getColor(R.color.white))
+                    .title(R.string.rendering_video)
+                    .titleColor(context.getResources().getColor(R.color.textColorSecondary)).content(R.string.please_wait)
+                    .contentColor(context.getResources().getColor(R.color.textColorSecondary)).progress(false, 100, running)
+                    .cancelable(false).canceledOnTouchOutside(false).show();
         }
 
         protected void updateProgress(Integer... values) {
             super.onProgressUpdate(values);
             // Only the first value is read, because parseProgress publishes one percentage per
             // call.
-            progressDialog.a(values[0].intValue());
+            progressDialog.setProgress(values[0].intValue());
         }
 
         protected void handleRenderResult(String string) {
@@ -4910,14 +4914,14 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
         protected void onPreExecute() {
             super.onPreExecute();
             progressDialog = new MaterialDialog.Builder(context)
-                    .a("Importing Video")
-                    .i(CollageVideoActivity.this.context.getResources().getColor(R.color.white))
-                    .b(CollageVideoActivity.this.context.getResources().getColor(R.color.textColorSecondary))
-                    .c(R.string.please_wait)
-                    .d(CollageVideoActivity.this.context.getResources().getColor(R.color.textColorSecondary))
-                    .b(false)
-                    .a(false)
-                    .c();
+                    .title("Importing Video")
+                    .backgroundColor(CollageVideoActivity.this.context.getResources().getColor(R.color.white))
+                    .titleColor(CollageVideoActivity.this.context.getResources().getColor(R.color.textColorSecondary))
+                    .content(R.string.please_wait)
+                    .contentColor(CollageVideoActivity.this.context.getResources().getColor(R.color.textColorSecondary))
+                    .cancelable(false)
+                    .canceledOnTouchOutside(false)
+                    .show();
         }
     }
 }

@@ -149,7 +149,7 @@ public class CropImageActivity extends FileHandlerActivity implements View.OnCli
 
         switch (v.getId()) {
             case R.id.cropRotate:
-                cropView.a(90);
+                cropView.rotateImage(90);
                 break;
 
             case R.id.cropCancel:

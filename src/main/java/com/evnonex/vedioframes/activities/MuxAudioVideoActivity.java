@@ -739,7 +739,7 @@ public class MuxAudioVideoActivity extends FileHandlerActivity implements MediaP
 
         protected void updateProgress(Integer... values) {
             super.onProgressUpdate(values);
-            progressDialog.a(values[0]);
+            progressDialog.setProgress(values[0]);
         }
 
         @Override
@@ -756,15 +756,15 @@ public class MuxAudioVideoActivity extends FileHandlerActivity implements MediaP
         protected void onPreExecute() {
             super.onPreExecute();
             progressDialog = new MaterialDialog.Builder(context)
-                    .i(context.getResources().getColor(R.color.white))
-                    .a("Adding audio")
-                    .b(context.getResources().getColor(R.color.textColorSecondary))
-                    .c(R.string.please_wait)
-                    .d(context.getResources().getColor(R.color.textColorSecondary))
-                    .a(false, 100, showProgress)
-                    .b(false)
-                    .a(false)
-                    .c();
+                    .backgroundColor(context.getResources().getColor(R.color.white))
+                    .title("Adding audio")
+                    .titleColor(context.getResources().getColor(R.color.textColorSecondary))
+                    .content(R.string.please_wait)
+                    .contentColor(context.getResources().getColor(R.color.textColorSecondary))
+                    .progress(false, 100, showProgress)
+                    .cancelable(false)
+                    .canceledOnTouchOutside(false)
+                    .show();
         }
 
         @Override

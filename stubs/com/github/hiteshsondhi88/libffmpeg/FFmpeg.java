@@ -5,25 +5,25 @@ package com.github.hiteshsondhi88.libffmpeg;
 
 import android.content.Context;
 
-import com.github.hiteshsondhi88.libffmpeg.a.a_2;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 
-public class c {
+public class FFmpeg {
     private final Context context;
 
-    private c(Context context) {
+    private FFmpeg(Context context) {
         this.context = context;
     }
 
-    public static c a(Context context) {
-        return new c(context);
+    public static FFmpeg getInstance(Context context) {
+        return new FFmpeg(context);
     }
 
-    /** Puts ffmpeg at filesDir/ffmpeg, then calls b() and c(), or a() if that fails. */
-    public void a(g handler) throws a_2 {
+    /** Puts ffmpeg at filesDir/ffmpeg, then calls onSuccess() and onFinish(), or onFailure() if that fails. */
+    public void loadBinary(LoadBinaryResponseHandler handler) throws FFmpegNotSupportedException {
         File source = null;
         String path = System.getenv("PATH");
         for (String dir : (path == null ? "" : path).split(File.pathSeparator)) {
@@ -34,17 +34,17 @@ public class c {
             }
         }
         if (source == null) {
-            throw new a_2("no ffmpeg on PATH");
+            throw new FFmpegNotSupportedException("no ffmpeg on PATH");
         }
         File target = new File(context.getFilesDir(), "ffmpeg");
         try {
             Files.deleteIfExists(target.toPath());
             Files.createSymbolicLink(target.toPath(), source.getAbsoluteFile().toPath());
         } catch (IOException e) {
-            handler.a();
+            handler.onFailure();
             return;
         }
-        handler.b();
-        handler.c();
+        handler.onSuccess();
+        handler.onFinish();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for yukuku's AmbilWarnaDialog (obfuscated name a_2): a colour-picker dialog with hue,
+// Stand-in for yukuku's AmbilWarnaDialog: a colour-picker dialog with hue,
 // saturation and value bars over a preview; OK hands the colour to the listener, cancel says so.
 package yuku.ambilwarna;
 
@@ -10,18 +10,17 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
-public class a_2 {
-    // OnAmbilWarnaListener: a(dialog) on cancel, a(dialog, colour) on OK.
-    public interface a_3 {
-        void a(a_2 dialog);
+public class AmbilWarnaDialog {
+    public interface OnAmbilWarnaListener {
+        void onCancel(AmbilWarnaDialog dialog);
 
-        void a(a_2 dialog, int color);
+        void onOk(AmbilWarnaDialog dialog, int color);
     }
 
     private final AlertDialog dialog;
     private final float[] hsv = new float[3];
 
-    public a_2(Context context, int color, final a_3 listener) {
+    public AmbilWarnaDialog(Context context, int color, final OnAmbilWarnaListener listener) {
         Color.colorToHSV(color, hsv);
         final View preview = new View(context);
         preview.setBackgroundColor(color);
@@ -58,26 +57,25 @@ public class a_2 {
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface d, int which) {
-                        listener.a(a_2.this, Color.HSVToColor(hsv));
+                        listener.onOk(AmbilWarnaDialog.this, Color.HSVToColor(hsv));
                     }
                 })
                 .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface d, int which) {
-                        listener.a(a_2.this);
+                        listener.onCancel(AmbilWarnaDialog.this);
                     }
                 })
                 .setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface d) {
-                        listener.a(a_2.this);
+                        listener.onCancel(AmbilWarnaDialog.this);
                     }
                 })
                 .create();
     }
 
-    // show
-    public void d() {
+    public void show() {
         dialog.show();
     }
 }

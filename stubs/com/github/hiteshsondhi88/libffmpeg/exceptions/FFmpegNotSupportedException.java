@@ -1,9 +1,9 @@
 // Stand-in for the not-supported exception of the FFmpegAndroid library
 // (com.writingminds:FFmpegAndroid), which is not served. Thrown when this machine has no ffmpeg.
-package com.github.hiteshsondhi88.libffmpeg.a;
+package com.github.hiteshsondhi88.libffmpeg.exceptions;
 
-public class a_2 extends Exception {
-    public a_2(String message) {
+public class FFmpegNotSupportedException extends Exception {
+    public FFmpegNotSupportedException(String message) {
         super(message);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for kbeanie multipicker's ImagePicker (obfuscated name api.c): opens the system image
+// Stand-in for kbeanie multipicker's ImagePicker: opens the system image
 // picker for request 3111 (Picker.PICK_IMAGE_DEVICE) and turns its result into a file path.
 package com.kbeanie.multipicker.api;
 
@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.OpenableColumns;
 
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
 import com.kbeanie.multipicker.api.entity.ChosenImage;
 
 import java.io.File;
@@ -16,35 +17,33 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Collections;
 
-public class c {
+public class ImagePicker {
     private final Activity activity;
-    private com.kbeanie.multipicker.api.a.b callback;
+    private ImagePickerCallback callback;
 
-    public c(Activity activity) {
+    public ImagePicker(Activity activity) {
         this.activity = activity;
     }
 
-    // setImagePickerCallback
-    public void a(com.kbeanie.multipicker.api.a.b callback) {
+    public void setImagePickerCallback(ImagePickerCallback callback) {
         this.callback = callback;
     }
 
     // The library's metadata and thumbnail flags: accepted; this stand-in makes neither.
-    public void a(boolean flag) {
+    public void shouldGenerateMetadata(boolean flag) {
     }
 
-    public void b(boolean flag) {
+    public void shouldGenerateThumbnails(boolean flag) {
     }
 
-    // pickImage
-    public void a() {
+    public void pickImage() {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
         activity.startActivityForResult(intent, 3111);
     }
 
-    // submit: a file Uri gives its path; content is copied into a cache file under its own name.
-    public void a(Intent data) {
+    // A file Uri gives its path; content is copied into a cache file under its own name.
+    public void submit(Intent data) {
         try {
             Uri uri = data.getData();
             String path;
@@ -66,9 +65,9 @@ public class c {
                 in.close();
                 path = file.getAbsolutePath();
             }
-            callback.a(Collections.singletonList(new ChosenImage(path)));
+            callback.onImagesChosen(Collections.singletonList(new ChosenImage(path)));
         } catch (Exception e) {
-            callback.a("Could not read the chosen image.");
+            callback.onError("Could not read the chosen image.");
         }
     }
 }
