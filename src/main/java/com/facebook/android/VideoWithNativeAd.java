@@ -61,8 +61,8 @@ public class VideoWithNativeAd extends Activity {
     private Button btnPlay;
     private Drawable thumbnailDrawable;
 
-    private int height;
-    String videoPath, nativeAd1, nativeAd2;
+    private int screenHeight;
+    String videoPath, nativeAdId1, nativeAdId2;
     private LinearLayout mAdView, nativeAdContainer;
     AdmobAds admobAds;
 
@@ -95,11 +95,10 @@ public class VideoWithNativeAd extends Activity {
         NativeAd.downloadAndDisplayImage(adIcon, nativeAdIcon);
 
         // Size the media view from the cover image's aspect ratio.
-        NativeAd.Image coverImages = nativeAd.getAdCoverImage();
-        final int width = coverImages.getWidth();
-        // This local height is the cover image's height and shadows the activity's screen-height
-        // field.
-        final int height = coverImages.getHeight();
+        NativeAd.Image coverImage = nativeAd.getAdCoverImage();
+        final int width = coverImage.getWidth();
+        // The cover image's height, not the activity's screen height.
+        final int height = coverImage.getHeight();
 
         Display display = ((WindowManager) context.
                 getSystemService(Context.WINDOW_SERVICE)
@@ -158,7 +157,7 @@ public class VideoWithNativeAd extends Activity {
         ViewGroup.LayoutParams layoutParams = mediaView.getLayoutParams();
         // Media height is a fraction of the screen height stored in onCreate. For example, 1920 /
         // 3.5 = 548.57, truncated to 548.
-        layoutParams.height = (int) (height / 3.5f);
+        layoutParams.height = (int) (screenHeight / 3.5f);
         mediaView.setLayoutParams(layoutParams);
         adView.setMediaView(mediaView);
 
@@ -231,10 +230,10 @@ public class VideoWithNativeAd extends Activity {
         view.setHeadlineView(view.findViewById(R.id.contentAdsTitle));
         view.setBodyView(view.findViewById(R.id.contentAdsBody));
         ImageView imageView = view.findViewById(R.id.contentAdsImage);
-        ViewGroup.LayoutParams layoutParams1 = imageView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         // Same sizing as the app-install media view: screen height / 3.5, so 1920 gives 548.
-        layoutParams1.height = (int) (height / 3.5f);
-        imageView.setLayoutParams(layoutParams1);
+        layoutParams.height = (int) (screenHeight / 3.5f);
+        imageView.setLayoutParams(layoutParams);
         view.setImageView(imageView);
         view.setCallToActionView(view.findViewById(R.id.contentAction));
         view.setLogoView(view.findViewById(R.id.contentAdsLogo));
@@ -312,14 +311,14 @@ public class VideoWithNativeAd extends Activity {
 
         // Stored before initNativeAdvanced runs so ad views loaded later can size themselves from
         // it.
-        height = displayMetrics.heightPixels;
+        screenHeight = displayMetrics.heightPixels;
 
         Intent intent = getIntent();
 
         if (intent != null) {
             videoPath = intent.getStringExtra("filepath");
-            nativeAd1 = intent.getStringExtra("nativeAd1");
-            nativeAd2 = intent.getStringExtra("nativeAd2");
+            nativeAdId1 = intent.getStringExtra("nativeAd1");
+            nativeAdId2 = intent.getStringExtra("nativeAd2");
         } else {
             Toast.makeText(getApplicationContext(), "Something went wrong!!", Toast.LENGTH_LONG).show();
             finish();
@@ -422,7 +421,7 @@ public class VideoWithNativeAd extends Activity {
                 // Only filepath and nativeAd2 are passed on to the next screen.
                 Intent intent = new Intent(getApplicationContext(), Videosharekit.class);
                 intent.putExtra("filepath", videoPath);
-                intent.putExtra("nativeAd2", nativeAd2);
+                intent.putExtra("nativeAd2", nativeAdId2);
                 startActivity(intent);
             }
         });
