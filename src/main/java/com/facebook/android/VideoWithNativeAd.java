@@ -360,7 +360,7 @@ public class VideoWithNativeAd extends Activity {
         thumbnailDrawable = new BitmapDrawable(getResources(), thumbnail);
 
         // setBackground exists from API 16. Older versions use setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             vidView.setBackground(thumbnailDrawable);
         } else {
             vidView.setBackgroundDrawable(thumbnailDrawable);
@@ -440,7 +440,7 @@ public class VideoWithNativeAd extends Activity {
         if (vidView.isPlaying()) {
             vidView.pause();
 
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 vidView.setBackground(thumbnailDrawable);
             } else {
                 vidView.setBackgroundDrawable(thumbnailDrawable);
@@ -460,7 +460,7 @@ public class VideoWithNativeAd extends Activity {
         // controller hidden.
         if (!vidView.isPlaying()) {
 
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 vidView.setBackground(thumbnailDrawable);
             } else {
                 vidView.setBackgroundDrawable(thumbnailDrawable);
@@ -479,7 +479,7 @@ public class VideoWithNativeAd extends Activity {
         // Restores the thumbnail state if still playing at stop, without pausing here.
         if (vidView.isPlaying()) {
 
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 vidView.setBackground(thumbnailDrawable);
             } else {
                 vidView.setBackgroundDrawable(thumbnailDrawable);
