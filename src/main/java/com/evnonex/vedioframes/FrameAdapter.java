@@ -60,12 +60,10 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameHolder>
         // position must be within items. An empty list shows no rows because getItemCount returns
         // zero.
         FrameItem i=items.get(position);
-        String title=i.getTitle();
-        String url=i.getImageUrl();
 
 
-        h.title.setText(title);
-        Picasso.with(context).load(url).resize(400,400).memoryPolicy(MemoryPolicy.NO_CACHE,
+        h.title.setText(i.getTitle());
+        Picasso.with(context).load(i.getImageUrl()).resize(400,400).memoryPolicy(MemoryPolicy.NO_CACHE,
                 MemoryPolicy.NO_STORE).into(h.thumbnail);
     }
 

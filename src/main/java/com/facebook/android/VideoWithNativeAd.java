@@ -91,8 +91,7 @@ public class VideoWithNativeAd extends Activity {
         nativeAdBody.setText(nativeAd.getAdBody());
 
         // Download and display the ad icon.
-        NativeAd.Image adIcon = nativeAd.getAdIcon();
-        NativeAd.downloadAndDisplayImage(adIcon, nativeAdIcon);
+        NativeAd.downloadAndDisplayImage(nativeAd.getAdIcon(), nativeAdIcon);
 
         // Size the media view from the cover image's aspect ratio.
         NativeAd.Image coverImage = nativeAd.getAdCoverImage();
@@ -141,8 +140,7 @@ public class VideoWithNativeAd extends Activity {
 
     private void populateAppInstallAdView(NativeAppInstallAd nativeAppInstallAd,
                                           NativeAppInstallAdView adView) {
-        VideoController vc = nativeAppInstallAd.getVideoController();
-        vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
+        nativeAppInstallAd.getVideoController().setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
             public void onVideoEnd() {
                 super.onVideoEnd();
