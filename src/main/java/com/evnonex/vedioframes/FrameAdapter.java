@@ -55,16 +55,16 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameHolder>
 
 
     }
-    public void bindHolder(FrameHolder h,int position)
+    public void bindHolder(FrameHolder holder,int position)
     {
         // position must be within items. An empty list shows no rows because getItemCount returns
         // zero.
-        FrameItem i=items.get(position);
+        FrameItem item=items.get(position);
 
 
-        h.title.setText(i.getTitle());
-        Picasso.with(context).load(i.getImageUrl()).resize(400,400).memoryPolicy(MemoryPolicy.NO_CACHE,
-                MemoryPolicy.NO_STORE).into(h.thumbnail);
+        holder.title.setText(item.getTitle());
+        Picasso.with(context).load(item.getImageUrl()).resize(400,400).memoryPolicy(MemoryPolicy.NO_CACHE,
+                MemoryPolicy.NO_STORE).into(holder.thumbnail);
     }
 
     @Override
