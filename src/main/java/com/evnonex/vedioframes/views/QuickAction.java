@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A popup list of action items, shown centred over an anchor view. Orientation 1 lists the items
- * vertically, any other value side by side.
+ * A popup list of action items, shown centred over an anchor view. Orientation VERTICAL lists the
+ * items vertically, any other value side by side.
  */
 public class QuickAction {
     public static final int VERTICAL = 1;
