@@ -30,10 +30,10 @@ import java.util.ArrayList;
 public class FrameAdapterTest {
 
     private static FrameItem item(String title, String url) {
-        FrameItem i = new FrameItem();
-        i.setTitle(title);
-        i.setImageUrl(url);
-        return i;
+        FrameItem frameItem = new FrameItem();
+        frameItem.setTitle(title);
+        frameItem.setImageUrl(url);
+        return frameItem;
     }
 
     @Test
