@@ -91,7 +91,7 @@ public class AudioTrimActivity extends FileHandlerActivity implements OnClickLis
     /**
      * Only logs the process exit code.
      */
-    private void formatTime(int exitCode) {
+    private void logExitCode(int exitCode) {
         Log.i("exit code >>>>>>>>..", exitCode + "");
     }
 
@@ -124,7 +124,7 @@ public class AudioTrimActivity extends FileHandlerActivity implements OnClickLis
         layout.addView(rangeSeekBar);
     }
 
-    private void isImageFile(String path) {
+    private void prepareAudio(String path) {
         try {
             // Prepares synchronously, and the completion listener restarts playback so the audio
             // loops. Any failure is printed and clears audioPath, as the player cannot play it.
@@ -154,7 +154,7 @@ public class AudioTrimActivity extends FileHandlerActivity implements OnClickLis
     /**
      * Stops and releases the audio player
      */
-    private void showLoadError() {
+    private void releaseAudioPlayer() {
         try {
             // Stops and releases the audio player and nulls the field. Errors are swallowed, so
             // calling it twice does nothing more.
@@ -243,8 +243,8 @@ public class AudioTrimActivity extends FileHandlerActivity implements OnClickLis
     }
 
     private void loadNativeAd() {
-        // loadFFmpeg reports whether any network is connected. No ad request is made without one.
-        boolean networkAvailable = loadFFmpeg();
+        // isNetworkAvailable reports whether any network is connected. No ad request is made without one.
+        boolean networkAvailable = isNetworkAvailable();
         if (networkAvailable) {
             AdLoader.Builder builder = new AdLoader.Builder(context, "ca-app-pub-0000000000000000/0000000000");
 
@@ -261,7 +261,7 @@ public class AudioTrimActivity extends FileHandlerActivity implements OnClickLis
                         bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_action_ads);
 
                     popUpImageView.setImageBitmap(bitmap);
-                    // Stores the ad for togglePopup and shows the pulsing button that opens it.
+                    // Stores the ad for showPopupAd and shows the pulsing button that opens it.
                     AudioTrimActivity.this.nativeAd = nativeAd;
 
                     popupButton.setVisibility(View.VISIBLE);
@@ -292,7 +292,7 @@ public class AudioTrimActivity extends FileHandlerActivity implements OnClickLis
         }
     }
 
-    public void togglePopup(LinearLayout popupContainer, FrameLayout adPlaceholder, LinearLayout popupButton, ImageView popUpImageView, Animation scaleAnimation) {
+    public void showPopupAd(LinearLayout popupContainer, FrameLayout adPlaceholder, LinearLayout popupButton, ImageView popUpImageView, Animation scaleAnimation) {
         scaleAnimation.cancel();
         scaleAnimation.reset();
         popupButton.clearAnimation();
@@ -304,7 +304,7 @@ public class AudioTrimActivity extends FileHandlerActivity implements OnClickLis
         popupShown = true;
         // The container was made visible just above, so this depends only on a loaded ad and a
         // connected network. Otherwise the container shows whatever children it already has.
-        if (popupContainer.getVisibility() == View.VISIBLE && adLoaded&&loadFFmpeg()) {
+        if (popupContainer.getVisibility() == View.VISIBLE && adLoaded&&isNetworkAvailable()) {
             UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater()
                     .inflate(R.layout.ad_unified, null);
             populateAdView(nativeAd, adView);
@@ -380,7 +380,7 @@ public class AudioTrimActivity extends FileHandlerActivity implements OnClickLis
 
     }
 
-    public boolean loadFFmpeg() {
+    public boolean isNetworkAvailable() {
         boolean value = false;
         try {
             ConnectivityManager cm =
@@ -469,7 +469,7 @@ public class AudioTrimActivity extends FileHandlerActivity implements OnClickLis
                         clickLocked = false;
                     }
                 }, 1000);
-                showLoadError();
+                releaseAudioPlayer();
                 Intent returnIntent = new Intent();
                 returnIntent.putExtra("audioPath", audioPath);
                 setResult(RESULT_CANCELED, returnIntent);
@@ -498,7 +498,7 @@ public class AudioTrimActivity extends FileHandlerActivity implements OnClickLis
                 audioPath = intent.getStringExtra("audioPath");
                 // mediaPlayer must exist before this call. A file the player cannot open clears
                 // audioPath, and a null path ends the activity below.
-                isImageFile(audioPath);
+                prepareAudio(audioPath);
             } catch (Exception ex) {
             }
         }
@@ -579,7 +579,7 @@ public class AudioTrimActivity extends FileHandlerActivity implements OnClickLis
             public void onCompletion(MediaPlayer mediaPlayer) {
                 // The parameter named mediaPlayer shadows the field, so this restarts the
                 // VideoView's own player and loops the clip; the audio player loops through the
-                // listener set in isImageFile.
+                // listener set in prepareAudio.
                 mediaPlayer.start();
             }
         });
@@ -642,12 +642,12 @@ public class AudioTrimActivity extends FileHandlerActivity implements OnClickLis
                     playButton.setVisibility(View.VISIBLE);
                     playButton.setEnabled(false);
                 }
-                togglePopup(popupContainer,adPlaceholder,popupButton,popUpImageView,scaleAnimation);
+                showPopupAd(popupContainer,adPlaceholder,popupButton,popUpImageView,scaleAnimation);
             }
         });
 
 
-        // The pulse repeats until togglePopup cancels and resets the animation.
+        // The pulse repeats until showPopupAd cancels and resets the animation.
         scaleAnimation.setRepeatCount(Animation.INFINITE);
         loadNativeAd();
 
@@ -824,7 +824,7 @@ public class AudioTrimActivity extends FileHandlerActivity implements OnClickLis
 
                 // The exit code is logged. outputPath is cleared when the command failed, was
                 // interrupted or threw.
-                AudioTrimActivity.this.formatTime(exitCode);
+                AudioTrimActivity.this.logExitCode(exitCode);
                 if (exitCode != 0)
                     this.outputPath = null;
             } catch (Exception ex) {
@@ -840,7 +840,7 @@ public class AudioTrimActivity extends FileHandlerActivity implements OnClickLis
             super.onPostExecute(outputPath);
             // Releases the preview player before the result is built. From here the mediaPlayer
             // field is null.
-            showLoadError();
+            releaseAudioPlayer();
             MediaPlayer mediaPlayer = new MediaPlayer();
             try {
                 progressDialog.dismiss();
