@@ -202,7 +202,7 @@ public class MuxAudioVideoActivity extends FileHandlerActivity implements MediaP
      * The file is accepted only if a MediaPlayer can prepare it. The player is released on both
      * paths before the trim screen is launched.
      */
-    private void computeScale(String audioPath) {
+    private void probeAndTrimAudio(String audioPath) {
 
         MediaPlayer mp = new MediaPlayer();
         try {
@@ -264,10 +264,10 @@ public class MuxAudioVideoActivity extends FileHandlerActivity implements MediaP
                 @Override
                 public void onAdClosed() {
                     super.onAdClosed();
-                    loadFFmpeg();
+                    loadInterstitialAd();
                 }
             });
-            loadFFmpeg();
+            loadInterstitialAd();
         } catch (Exception e) {
 
         }
@@ -322,14 +322,14 @@ public class MuxAudioVideoActivity extends FileHandlerActivity implements MediaP
      * Requests an interstitial. This runs at setup and again after every close, so one can be
      * ready for the next tap.
      */
-    public void loadFFmpeg() {
+    public void loadInterstitialAd() {
         interstitialAd.loadAd(adRequest);
     }
 
     /**
      * Only logs the process exit code.
      */
-    public void formatTime(int exitCode) {
+    public void logExitCode(int exitCode) {
         Log.i("exit code >>>>>>>>..",exitCode+"");
     }
 
@@ -434,7 +434,7 @@ public class MuxAudioVideoActivity extends FileHandlerActivity implements MediaP
     /**
      * Opens the viewer activity with the given path under "filepath" plus two ad-unit extras.
      */
-    void isImageFile(String path) {
+    void openResultViewer(String path) {
 
         Intent intent = new Intent(context, VideoWithNativeAd.class);
         Bundle bundle = new Bundle();
@@ -450,7 +450,7 @@ public class MuxAudioVideoActivity extends FileHandlerActivity implements MediaP
      * mux and returns, and the mux result opens the viewer later. Otherwise it opens the viewer
      * with either the muxed output or the plain video.
      */
-    protected void showLoadError() {
+    protected void handleNextClick() {
         videoView.stopPlayback();
         if (sdkVersion >= Build.VERSION_CODES.JELLY_BEAN) {
             videoView.setBackground(thumbnailDrawable);
@@ -645,7 +645,7 @@ public class MuxAudioVideoActivity extends FileHandlerActivity implements MediaP
                         }catch (Exception e){
 
                         }
-                        formatTime(errorCode);
+                        logExitCode(errorCode);
                         if (errorCode == 0) {
                             try{
                                 if(trimmedAudioPath!=null){
@@ -726,13 +726,13 @@ public class MuxAudioVideoActivity extends FileHandlerActivity implements MediaP
             }
 
             if (result != null) {
-                isImageFile(result);
+                openResultViewer(result);
 
             } else {
                 lastFilePath = null;
                 audioPath = null;
                 outputPath = null;
-                isImageFile(videoPath);
+                openResultViewer(videoPath);
                 Toast.makeText(context, "Problem while adding audio..", Toast.LENGTH_SHORT).show();
             }
         }
@@ -871,7 +871,7 @@ public class MuxAudioVideoActivity extends FileHandlerActivity implements MediaP
                 }
 
                 // Only a path with an accepted extension reaches the probe and the trim screen.
-                computeScale(audioPath);
+                probeAndTrimAudio(audioPath);
             }
         }
 
@@ -980,7 +980,7 @@ public class MuxAudioVideoActivity extends FileHandlerActivity implements MediaP
                     }
                 }, 1000);
 
-                showLoadError();
+                handleNextClick();
                 break;
             case R.id.play:
                 if (popupOpen) {
