@@ -76,7 +76,7 @@ public class MuxAudioVideoActivity extends FileHandlerActivity implements MediaP
     private VideoView videoView;
     private String videoPath = null;
     private String audioPath = null;
-    private String muxedAudioPath = null;
+    private String muxVideoPath = null;
     private boolean hasVideo = false;
     private boolean clickLocked = false;
     private Drawable thumbnailDrawable = null;
@@ -542,11 +542,11 @@ public class MuxAudioVideoActivity extends FileHandlerActivity implements MediaP
         private MaterialDialog progressDialog;
 
         /**
-         * Only the second argument is kept, and it is stored in the activity's muxedAudioPath.
-         * outputPath here is the parameter, not the static field.
+         * Only the video path is kept, and it is stored in the activity's muxVideoPath. The audio
+         * path is not used; runFfmpeg reads the activity's audioPath and trimmedAudioPath.
          */
-        public AddAudioTask(String _audioPath, String outputPath) {
-            muxedAudioPath = outputPath;
+        public AddAudioTask(String audioPath, String videoPath) {
+            muxVideoPath = videoPath;
         }
 
         private void logProcessOutput(InputStream inputStream) {
@@ -618,10 +618,10 @@ public class MuxAudioVideoActivity extends FileHandlerActivity implements MediaP
 
                     // Audio returned by the trim screen takes priority over the originally picked
                     // file.
-                    ffmpegCommand = buildVideoWithAudioArgs(muxedAudioPath, 15, trimmedAudioPath, outputPath);
+                    ffmpegCommand = buildVideoWithAudioArgs(muxVideoPath, 15, trimmedAudioPath, outputPath);
                 }else {
 
-                    ffmpegCommand = buildVideoWithAudioArgs(muxedAudioPath, 15, audioPath, outputPath);
+                    ffmpegCommand = buildVideoWithAudioArgs(muxVideoPath, 15, audioPath, outputPath);
                 }
 
                 try {
@@ -673,10 +673,10 @@ public class MuxAudioVideoActivity extends FileHandlerActivity implements MediaP
                                 deleteAudioEntry(trimmedAudioPath);
                             }catch (Exception e){
                             }
-                            // On a nonzero exit this returns muxedAudioPath, which holds the video
+                            // On a nonzero exit this returns muxVideoPath, which holds the video
                             // path given to the constructor. The viewer then opens the video
                             // without the new audio.
-                            return muxedAudioPath;
+                            return muxVideoPath;
                         }
                     } catch (Exception e) {
                         outputPath = null;
@@ -707,7 +707,7 @@ public class MuxAudioVideoActivity extends FileHandlerActivity implements MediaP
             } else {
                 // With no audio picked there is nothing to mux, so the video path is handed back.
                 lastFilePath = null;
-                return muxedAudioPath;
+                return muxVideoPath;
             }
         }
 
