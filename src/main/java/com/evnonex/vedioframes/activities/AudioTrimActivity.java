@@ -381,18 +381,18 @@ public class AudioTrimActivity extends FileHandlerActivity implements OnClickLis
     }
 
     public boolean isNetworkAvailable() {
-        boolean value = false;
+        boolean connected = false;
         try {
             ConnectivityManager cm =
                     (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             if (cm != null) {
-                NetworkInfo[] activeNetwork = cm.getAllNetworkInfo();
-                if (activeNetwork != null) {
-                    for (NetworkInfo nWInfo : activeNetwork) {
+                NetworkInfo[] allNetworkInfo = cm.getAllNetworkInfo();
+                if (allNetworkInfo != null) {
+                    for (NetworkInfo networkInfo : allNetworkInfo) {
                         // True as soon as any network reports CONNECTED. Any exception yields
                         // false.
-                        if (nWInfo.getState() == NetworkInfo.State.CONNECTED) {
-                            value = true;
+                        if (networkInfo.getState() == NetworkInfo.State.CONNECTED) {
+                            connected = true;
                             break;
                         }
                     }
@@ -400,7 +400,7 @@ public class AudioTrimActivity extends FileHandlerActivity implements OnClickLis
             }
         } catch (Exception e) {
         }
-        return value;
+        return connected;
     }
 
     @Override
@@ -576,11 +576,10 @@ public class AudioTrimActivity extends FileHandlerActivity implements OnClickLis
         videoView.setOnTouchListener(this);
         videoView.setOnCompletionListener(new OnCompletionListener() {
             @Override
-            public void onCompletion(MediaPlayer mediaPlayer) {
-                // The parameter named mediaPlayer shadows the field, so this restarts the
-                // VideoView's own player and loops the clip; the audio player loops through the
-                // listener set in prepareAudio.
-                mediaPlayer.start();
+            public void onCompletion(MediaPlayer videoPlayer) {
+                // This restarts the VideoView's own player and loops the clip; the audio player
+                // loops through the listener set in prepareAudio.
+                videoPlayer.start();
             }
         });
 
@@ -712,7 +711,7 @@ public class AudioTrimActivity extends FileHandlerActivity implements OnClickLis
 
     private class TrimTask extends AsyncTask<String, Integer, String> {
 
-        boolean active =true;
+        boolean showProgressNumbers =true;
         private String outputPath;
         private List<String> command = null;
         private int startSeconds, endSeconds;
@@ -777,11 +776,11 @@ public class AudioTrimActivity extends FileHandlerActivity implements OnClickLis
                     int hours = Integer.parseInt(parts[0]);
                     int minutes = Integer.parseInt(parts[1]);
                     double seconds = Double.parseDouble(parts[2]);
-                    double progress =hours*3600+minutes*60+seconds;
+                    double elapsedSeconds =hours*3600+minutes*60+seconds;
                     // Progress is measured against a fixed 15 seconds: "time=00:00:07.50" gives
                     // 7.5 s, and 7.5 / 15 * 100 = 50. Any other length is passed on unscaled, so
                     // values can go past 100.
-                    publishProgress((int) ((progress / 15) * 100));
+                    publishProgress((int) ((elapsedSeconds / 15) * 100));
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -877,7 +876,7 @@ public class AudioTrimActivity extends FileHandlerActivity implements OnClickLis
             super.onPreExecute();
             // Built on the UI thread before doInBackground. onProgressUpdate and onPostExecute
             // both use this dialog.
-            progressDialog = new MaterialDialog.Builder(context).backgroundColor(context.getResources().getColor(R.color.white)).title("Trimming audio").titleColor(context.getResources().getColor(R.color.textColorSecondary)).content(R.string.please_wait).contentColor(context.getResources().getColor(R.color.textColorSecondary)).progress(false, 100, active).cancelable(false).canceledOnTouchOutside(false).show();
+            progressDialog = new MaterialDialog.Builder(context).backgroundColor(context.getResources().getColor(R.color.white)).title("Trimming audio").titleColor(context.getResources().getColor(R.color.textColorSecondary)).content(R.string.please_wait).contentColor(context.getResources().getColor(R.color.textColorSecondary)).progress(false, 100, showProgressNumbers).cancelable(false).canceledOnTouchOutside(false).show();
 
         }
 

@@ -232,8 +232,8 @@ public class MuxAudioVideoActivity extends FileHandlerActivity implements MediaP
     private String getFilePathFromMedia(Uri data) {
 
         try {
-            String[] file = { MediaStore.Audio.Media.DATA };
-            Cursor cursor = getContentResolver().query(data, file, null, null, null);
+            String[] projection = { MediaStore.Audio.Media.DATA };
+            Cursor cursor = getContentResolver().query(data, projection, null, null, null);
             try {
                 InputStream stream = getContentResolver().openInputStream(data);
                 if (stream != null)
@@ -241,7 +241,7 @@ public class MuxAudioVideoActivity extends FileHandlerActivity implements MediaP
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            int columnIndex = cursor.getColumnIndexOrThrow(file[0]);
+            int columnIndex = cursor.getColumnIndexOrThrow(projection[0]);
             cursor.moveToFirst();
             String path = cursor.getString(columnIndex);
             cursor.close();
@@ -538,7 +538,7 @@ public class MuxAudioVideoActivity extends FileHandlerActivity implements MediaP
     private class AddAudioTask extends AsyncTask<String, Integer, String> {
 
         List<String> ffmpegCommand = null;
-        boolean showProgress = true;
+        boolean showProgressNumbers = true;
         private MaterialDialog progressDialog;
 
         /**
@@ -598,8 +598,8 @@ public class MuxAudioVideoActivity extends FileHandlerActivity implements MediaP
                     // clip that is also passed to buildMuxCommand. For example, "00:00:07.50"
                     // gives (0*3600 + 0*60 + 7.5) / 15 * 100 = 50. Stamps past 15 s give values
                     // above 100.
-                    int seconds = (int) ((Integer.parseInt(data[0]) * 3600 + Integer.parseInt(data[1]) * 60 + Double.parseDouble(data[2])) / 15 * 100);
-                    publishProgress(seconds);
+                    int percent = (int) ((Integer.parseInt(data[0]) * 3600 + Integer.parseInt(data[1]) * 60 + Double.parseDouble(data[2])) / 15 * 100);
+                    publishProgress(percent);
                 }
             } catch (Exception e) {
 
@@ -635,9 +635,9 @@ public class MuxAudioVideoActivity extends FileHandlerActivity implements MediaP
                         // process runs. Stdout is not read.
                         logProcessOutput(process.getErrorStream());
                         // Starts nonzero, so a wait that throws takes the failure branch.
-                        int errorCode = 1;
+                        int exitCode = 1;
                         try {
-                            errorCode = process.waitFor();
+                            exitCode = process.waitFor();
                             process.destroy();
                         } catch (InterruptedException e) {
                             outputPath = null;
@@ -645,8 +645,8 @@ public class MuxAudioVideoActivity extends FileHandlerActivity implements MediaP
                         }catch (Exception e){
 
                         }
-                        logExitCode(errorCode);
-                        if (errorCode == 0) {
+                        logExitCode(exitCode);
+                        if (exitCode == 0) {
                             try{
                                 if(trimmedAudioPath!=null){
                                     new File(trimmedAudioPath).delete();
@@ -761,7 +761,7 @@ public class MuxAudioVideoActivity extends FileHandlerActivity implements MediaP
                     .titleColor(context.getResources().getColor(R.color.textColorSecondary))
                     .content(R.string.please_wait)
                     .contentColor(context.getResources().getColor(R.color.textColorSecondary))
-                    .progress(false, 100, showProgress)
+                    .progress(false, 100, showProgressNumbers)
                     .cancelable(false)
                     .canceledOnTouchOutside(false)
                     .show();
@@ -804,17 +804,17 @@ public class MuxAudioVideoActivity extends FileHandlerActivity implements MediaP
 
                         }
                     } else {
-                        String str = URLDecoder.decode(selectedMediaUri.toString());
+                        String decodedUri = URLDecoder.decode(selectedMediaUri.toString());
                         try {
-                            String[] bb = str.split("//");
-                            if (bb[1].startsWith("com.android.externalstorage.documents")) {
+                            String[] uriParts = decodedUri.split("//");
+                            if (uriParts[1].startsWith("com.android.externalstorage.documents")) {
                                 // For external storage documents, the text after the ":" is
                                 // relative to the external storage root.
-                                String[] b = bb[1].split(":");
-                                audioPath = Environment.getExternalStorageDirectory() + "/" + b[1];
+                                String[] idParts = uriParts[1].split(":");
+                                audioPath = Environment.getExternalStorageDirectory() + "/" + idParts[1];
                             } else {
-                                String st = bb[1].substring(bb[1].indexOf("/") + 1);
-                                audioPath = "/" + st;
+                                String pathAfterAuthority = uriParts[1].substring(uriParts[1].indexOf("/") + 1);
+                                audioPath = "/" + pathAfterAuthority;
                             }
                         } catch (Exception e) {
                             audioPath = null;
@@ -840,15 +840,15 @@ public class MuxAudioVideoActivity extends FileHandlerActivity implements MediaP
                         if (selectedMediaUri.toString().startsWith("content://media")) {
                             audioPath = getFilePathFromMedia(selectedMediaUri);
                         } else if ((selectedMediaUri.toString().endsWith("mp3")) || selectedMediaUri.toString().endsWith(".m4a") || selectedMediaUri.toString().endsWith(".aac") || selectedMediaUri.toString().endsWith(".wav") || selectedMediaUri.toString().endsWith(".MP3") || selectedMediaUri.toString().endsWith(".M4A") || selectedMediaUri.toString().endsWith(".AAC") || selectedMediaUri.toString().endsWith(".WAV")) {
-                            String str = URLDecoder.decode(selectedMediaUri.toString());
+                            String decodedUri = URLDecoder.decode(selectedMediaUri.toString());
                             try {
-                                String[] bb = str.split("//");
-                                if (bb[1].startsWith("com.android.externalstorage.documents")) {
-                                    String[] b = bb[1].split(":");
-                                    audioPath = Environment.getExternalStorageDirectory() + "/" + b[1];
+                                String[] uriParts = decodedUri.split("//");
+                                if (uriParts[1].startsWith("com.android.externalstorage.documents")) {
+                                    String[] idParts = uriParts[1].split(":");
+                                    audioPath = Environment.getExternalStorageDirectory() + "/" + idParts[1];
                                 } else {
-                                    String st = bb[1].substring(bb[1].indexOf("/") + 1);
-                                    audioPath = "/" + st;
+                                    String pathAfterAuthority = uriParts[1].substring(uriParts[1].indexOf("/") + 1);
+                                    audioPath = "/" + pathAfterAuthority;
                                 }
                             } catch (Exception e) {
                                 audioPath = null;
