@@ -187,7 +187,7 @@ public class AudioTrimActivity extends FileHandlerActivity implements OnClickLis
             inputStream = getResources().openRawResource(R.raw.sizedvideo);
             FileOutputStream fileOutputStream = null;
             try {
-                fileOutputStream = new FileOutputStream(videoFile.getAbsolutePath().toString());
+                fileOutputStream = new FileOutputStream(videoFile.getAbsolutePath());
                 byte buffer[] = new byte[1024];
                 int size = 0;
 
@@ -216,7 +216,7 @@ public class AudioTrimActivity extends FileHandlerActivity implements OnClickLis
             inputStream = getResources().openRawResource(R.raw.default_equalizer);
             FileOutputStream fileOutputStream = null;
             try {
-                fileOutputStream = new FileOutputStream(videoFile.getAbsolutePath().toString());
+                fileOutputStream = new FileOutputStream(videoFile.getAbsolutePath());
                 byte buffer[] = new byte[1024];
                 int size = 0;
 
@@ -243,9 +243,8 @@ public class AudioTrimActivity extends FileHandlerActivity implements OnClickLis
     }
 
     private void loadNativeAd() {
-        // isNetworkAvailable reports whether any network is connected. No ad request is made without one.
-        boolean networkAvailable = isNetworkAvailable();
-        if (networkAvailable) {
+        // No ad request is made without a connected network.
+        if (isNetworkAvailable()) {
             AdLoader.Builder builder = new AdLoader.Builder(context, "ca-app-pub-0000000000000000/0000000000");
 
             builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
@@ -450,13 +449,11 @@ public class AudioTrimActivity extends FileHandlerActivity implements OnClickLis
                     mediaPlayer.pause();
                     videoView.pause();
                     playButton.setVisibility(View.VISIBLE);
-                    final TrimTask trimTask = new TrimTask(context, startSecondsText.getText().toString(), endSecondsText.getText().toString(), audioPath, "" + System.currentTimeMillis() / 1000);
-                    trimTask.execute();
+                    new TrimTask(context, startSecondsText.getText().toString(), endSecondsText.getText().toString(), audioPath, "" + System.currentTimeMillis() / 1000).execute();
                 } catch (Exception ex) {
                     // Reached only if reading the state above threw. The clip then falls back to 0
                     // to 15 seconds.
-                    TrimTask trimAudioTask = new TrimTask(context, "0", "15", audioPath, "" + System.currentTimeMillis() / 1000);
-                    trimAudioTask.execute();
+                    new TrimTask(context, "0", "15", audioPath, "" + System.currentTimeMillis() / 1000).execute();
                 }
 
                 break;
@@ -805,11 +802,9 @@ public class AudioTrimActivity extends FileHandlerActivity implements OnClickLis
             try {
                 ProcessBuilder builder = new ProcessBuilder().command(this.command);
                 Process process = builder.start();
-                final InputStream outputStream = process.getErrorStream();
-
                 // The error stream is read to its end before waitFor. Draining it stops the child
                 // from blocking on a full pipe, and each line is also scanned for progress.
-                logProcessOutput(outputStream);
+                logProcessOutput(process.getErrorStream());
 
                 int exitCode = 1;
                 try {
