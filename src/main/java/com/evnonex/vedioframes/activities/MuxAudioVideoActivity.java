@@ -887,9 +887,9 @@ public class MuxAudioVideoActivity extends FileHandlerActivity implements MediaP
             }
         }
 
-        // A result code of 0 is RESULT_CANCELED. The picked path is read back from the trim
-        // screen, and a null data intent throws here and clears audioPath.
-        if(requestCode == TRIM_AUDIO_REQUEST && resultCode == 0){
+        // The picked path is read back from the trim screen, and a null data intent throws here
+        // and clears audioPath.
+        if(requestCode == TRIM_AUDIO_REQUEST && resultCode == RESULT_CANCELED){
             try {
                 audioPath = data.getStringExtra("audioPath");
             } catch (Exception e) {
@@ -955,7 +955,7 @@ public class MuxAudioVideoActivity extends FileHandlerActivity implements MediaP
 
                 // Below API 19 this uses GET_CONTENT; from API 19 on it uses OPEN_DOCUMENT, which
                 // requires CATEGORY_OPENABLE.
-                if (sdkVersion < 19) {
+                if (sdkVersion < Build.VERSION_CODES.KITKAT) {
                     intent = new Intent(Intent.ACTION_GET_CONTENT);
                     intent.setType("audio/*");
                     if (sdkVersion >= Build.VERSION_CODES.HONEYCOMB) {
