@@ -79,9 +79,9 @@ public class GridSelectionActivity extends FileHandlerActivity implements View.O
     /**
      * Utility fct to load full screen ad.
      */
-    private void showLoadError() {
+    private void loadAds() {
         // Builds one AdRequest and uses it for both interstitials. This must run before
-        // launchCollage, loadFFmpeg or onBackPressed, which all use these fields without null
+        // launchCollage, reloadGridAd or onBackPressed, which all use these fields without null
         // checks. onCreate makes sure of that by calling it.
         adRequest = new AdRequest.Builder().build();
         interstitialAd = new InterstitialAd(this);
@@ -93,7 +93,7 @@ public class GridSelectionActivity extends FileHandlerActivity implements View.O
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
-                loadFFmpeg();
+                reloadGridAd();
             }
         });
 
@@ -104,9 +104,9 @@ public class GridSelectionActivity extends FileHandlerActivity implements View.O
         exitAd.loadAd(adRequest);
     }
 
-    public void loadFFmpeg() {
+    public void reloadGridAd() {
         // Reloads the grid interstitial only. interstitialAd and adRequest must already be set by
-        // showLoadError, or this throws.
+        // loadAds, or this throws.
         interstitialAd.loadAd(adRequest);
     }
 
@@ -248,7 +248,7 @@ public class GridSelectionActivity extends FileHandlerActivity implements View.O
      * @param gridNum as int so that content in activity accordingly envisioned.
      */
     private void launchCollage(int gridNum) {
-        // interstitialAd must be non-null, so showLoadError has to have run. When no ad is loaded
+        // interstitialAd must be non-null, so loadAds has to have run. When no ad is loaded
         // yet, the collage still opens without one.
         if (interstitialAd.isLoaded()) {
             Intent intent = new Intent(this, CollageVideoActivity.class);
@@ -862,7 +862,7 @@ public class GridSelectionActivity extends FileHandlerActivity implements View.O
         gestureDetector = new GestureDetector(context, new SwipeGestureListener());
         // Ads are requested last, after the views are ready. A thumbnail tap before an ad loads
         // still works through the else branch of launchCollage.
-        showLoadError();
+        loadAds();
     }
 
     // To detect table rows wide swipe.
