@@ -38,7 +38,7 @@ public class GridSelectionActivity extends FileHandlerActivity implements View.O
     Bitmap greenBitmap;//******************ImageView Transition bitmaps*****************
     /**
      * Indicator order by page: first = page 0, second = page 1, third = page 2, fourth = page 3,
-     * fifth = page 4. formatTime and padTwoDigits keep exactly one of these green.
+     * fifth = page 4. highlightPreviousPage and highlightNextPage keep exactly one of these green.
      */
     ImageView firstImage;//******************ImageView on time changer panel*****************
     ImageView secondImage;//******************ImageView on time changer panel*****************
@@ -929,26 +929,26 @@ public class GridSelectionActivity extends FileHandlerActivity implements View.O
                 } else if (swipeHorizontalDistance > MIN_SWIPE_DISTANCE_X
                         && swipeHorizontalVelocity > MIN_SWIPE_VELOCITY_X) {
                     // Forward action: swipe left to show next page
-                    int displayedTimePos = viewFlipper.getDisplayedChild();
-                    // displayedTimePos was read before showNext, so it holds the page being left,
+                    int oldPage = viewFlipper.getDisplayedChild();
+                    // oldPage was read before showNext, so it holds the page being left,
                     // not the one being shown.
                     viewFlipper.setInAnimation(slideInFromRight());
                     viewFlipper.setOutAnimation(slideOutToLeft());
                     viewFlipper.showNext();
-                    // Passes the old page, and padTwoDigits highlights the next one, (old + 1) mod
+                    // Passes the old page, and highlightNextPage lights the next one, (old + 1) mod
                     // 5. Leaving page 4 wraps to page 0 and lights the first image, matching
                     // ViewFlipper's wrap from the last child to the first.
-                    padTwoDigits(displayedTimePos);
+                    highlightNextPage(oldPage);
                 } else if (-swipeHorizontalDistance > MIN_SWIPE_DISTANCE_X
                         && swipeHorizontalVelocity > MIN_SWIPE_VELOCITY_X) {
                     // Backward action: swipe right to show previous page
-                    int displayedTimePos = viewFlipper.getDisplayedChild();
+                    int oldPage = viewFlipper.getDisplayedChild();
                     viewFlipper.setInAnimation(slideInFromLeft());
                     viewFlipper.setOutAnimation(slideOutToRight());
                     viewFlipper.showPrevious();
-                    // Passes the old page, and formatTime highlights the previous one, (old - 1)
+                    // Passes the old page; highlightPreviousPage lights the one before, (old - 1)
                     // mod 5. Leaving page 0 wraps to page 4 and lights the fifth image.
-                    formatTime(displayedTimePos);
+                    highlightPreviousPage(oldPage);
                 }
             } catch (Exception e) {
                 // Any exception during a fling is swallowed, so that fling leaves both the page
@@ -1025,8 +1025,8 @@ public class GridSelectionActivity extends FileHandlerActivity implements View.O
      * image, 1 the first, 2 the second, 3 the third and 4 the fourth. Each case sets all five
      * images so that only one stays green. Values outside 0..4 leave the indicator as it was.
      */
-    public void formatTime(int timePos) {
-        switch (timePos) {
+    public void highlightPreviousPage(int oldPage) {
+        switch (oldPage) {
             case 0:
                 fifthImage.setImageBitmap(greenBitmap);
                 fourthImage.setImageBitmap(whiteBitmap);
@@ -1070,8 +1070,8 @@ public class GridSelectionActivity extends FileHandlerActivity implements View.O
      * image, 1 the third, 2 the fourth, 3 the fifth and 4 the first. Each case sets all five
      * images. Values outside 0..4 leave the indicator as it was.
      */
-    public void padTwoDigits(int timePos) {
-        switch (timePos) {
+    public void highlightNextPage(int oldPage) {
+        switch (oldPage) {
             case 2:
                 fourthImage.setImageBitmap(greenBitmap);
                 fifthImage.setImageBitmap(whiteBitmap);
