@@ -30,7 +30,7 @@ public class CropImageActivity extends FileHandlerActivity implements View.OnCli
 
     int aspectY;
 
-    int maxHeight;
+    int maxSide;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -57,7 +57,7 @@ public class CropImageActivity extends FileHandlerActivity implements View.OnCli
         // screenWidth is set in FileHandlerActivity.onCreate, so this must come after
         // super.onCreate. For example, a screen 1080 px wide gives 720 as the longest decoded
         // side.
-        maxHeight = (int) (screenWidth / 1.5f);
+        maxSide = (int) (screenWidth / 1.5f);
 
         try {
             String path = getIntent().getStringExtra("imagePath");
@@ -65,7 +65,7 @@ public class CropImageActivity extends FileHandlerActivity implements View.OnCli
             aspectY = getIntent().getIntExtra("aspectY", 1);
             // With no path the crop view is still set up below, with a null bitmap.
             if (path != null) {
-                sourceBitmap = loadScaledBitmap(path, maxHeight);
+                sourceBitmap = loadScaledBitmap(path, maxSide);
                 if (sourceBitmap == null) {
                     // finish() only schedules the close, so the view setup below still runs.
                     finishWithoutImage();
