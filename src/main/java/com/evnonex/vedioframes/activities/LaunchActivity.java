@@ -55,7 +55,7 @@ public class LaunchActivity extends FileHandlerActivity implements
                 break;
 
             case R.id.start_btn:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Request code 1 is handled in onRequestPermissionsResult, which continues to
                     // the grid only if the user allows.
                     if (!hasPermission(storagePermissions[0])) {
@@ -125,7 +125,7 @@ public class LaunchActivity extends FileHandlerActivity implements
     private boolean needsRuntimePermissions()
     {
         // Below API 23, permissions are granted at install, so nothing needs checking.
-        return (Build.VERSION.SDK_INT > 22);
+        return (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1);
     }
 
     private boolean hasPermission(String permissionId){
