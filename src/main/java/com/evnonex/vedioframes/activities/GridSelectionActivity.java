@@ -40,11 +40,11 @@ public class GridSelectionActivity extends FileHandlerActivity implements View.O
      * Indicator order by page: first = page 0, second = page 1, third = page 2, fourth = page 3,
      * fifth = page 4. highlightPreviousPage and highlightNextPage keep exactly one of these green.
      */
-    ImageView firstImage;//******************ImageView on time changer panel*****************
-    ImageView secondImage;//******************ImageView on time changer panel*****************
-    ImageView thirdImage;//******************ImageView on time changer panel*****************
-    ImageView fourthImage;//******************ImageView on time changer panel*****************
-    ImageView fifthImage;//******************ImageView on time changer panel*****************
+    ImageView firstImage;//******************ImageView on page indicator panel*****************
+    ImageView secondImage;//******************ImageView on page indicator panel*****************
+    ImageView thirdImage;//******************ImageView on page indicator panel*****************
+    ImageView fourthImage;//******************ImageView on page indicator panel*****************
+    ImageView fifthImage;//******************ImageView on page indicator panel*****************
     private GestureDetector gestureDetector = null;
     private ViewFlipper viewFlipper = null;//********************Flipper essential variable********************
     public AdRequest adRequest;
