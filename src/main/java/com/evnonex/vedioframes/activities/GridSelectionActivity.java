@@ -882,8 +882,8 @@ public class GridSelectionActivity extends FileHandlerActivity implements View.O
             // Only asks the runtime for a collection. No memory is guaranteed to be freed by this
             // call.
             System.gc();
-        } catch (Exception v) {
-            v.getMessage();
+        } catch (Exception e) {
+            e.getMessage();
         }
     }
 
