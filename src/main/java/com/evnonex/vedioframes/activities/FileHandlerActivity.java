@@ -99,12 +99,12 @@ public class FileHandlerActivity extends FfmpegAndroid {
             boundsStream.close();
 
             int width = opts.outWidth, height = opts.outHeight;
-            int nw = scaledWidth, nh = scaledHeight, sampleSize = 1;
+            int targetWidth = scaledWidth, targetHeight = scaledHeight, sampleSize = 1;
 
             // Keeps a power-of-two sample size while a further halving would still exceed the
             // target width. For example, 4000 wide with a target of 720 goes to 2000, then 1000,
             // then stops, so sampleSize is 4.
-            while (width / 2 > nw) {
+            while (width / 2 > targetWidth) {
                 width /= 2;
                 height /= 2;
                 sampleSize *= 2;
@@ -124,7 +124,7 @@ public class FileHandlerActivity extends FfmpegAndroid {
             // Scales from the halved size to the target, then rotates. For example, 1000x750 to
             // 720x540 uses 0.72; with 90 or 270 degrees the result is 540x720. The halved sizes
             // are used here, not the decoded bitmap's own size.
-            matrix.postScale(nw / (float) width, nh / (float) height);
+            matrix.postScale(targetWidth / (float) width, targetHeight / (float) height);
             matrix.postRotate(rotation);
 
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
