@@ -176,16 +176,16 @@ public class CropImageActivity extends FileHandlerActivity implements View.OnCli
                 if (w > screenWidth) {
 
                     float ratio = screenWidth / (float)w;
-                    int hh = (int) (ratio * h);
-                    croppedBitmap = Bitmap.createScaledBitmap(croppedBitmap, screenWidth, hh, true);
+                    int scaledHeight = (int) (ratio * h);
+                    croppedBitmap = Bitmap.createScaledBitmap(croppedBitmap, screenWidth, scaledHeight, true);
                 }
 
 
 
 
-                String final_path = saveBitmap(croppedBitmap);
+                String croppedPath = saveBitmap(croppedBitmap);
                 Intent destIntent = new Intent();
-                destIntent.putExtra("imagePath", final_path);
+                destIntent.putExtra("imagePath", croppedPath);
                 // Only Done returns RESULT_OK.
                 setResult(RESULT_OK, destIntent);
                 finish();
