@@ -1979,7 +1979,7 @@ public class FfmpegAndroid extends Activity {
      * entries when non-null. textures needs at least five entries, each empty or ending with a
      * comma.
      */
-    public List<String> buildFivePaneCommand2(int finalWidth,
+    public List<String> buildWideMiddleRowCommand(int finalWidth,
                                               String videoPath0,
                                               String videoPath1,
                                               String videoPath2,
@@ -2803,7 +2803,7 @@ public class FfmpegAndroid extends Activity {
      * at y 0 and 320, and the right panes are 320x213 at x 320, y 0, 213 and 426. Takes five paths
      * in pane order and at least five transition entries. Any crop rect may be null.
      */
-    public List<String> buildFivePaneCommand3(int gridSize, String videoPath1, String videoPath2, String videoPath3, String videoPath4,
+    public List<String> buildTwoLeftThreeRightCommand(int gridSize, String videoPath1, String videoPath2, String videoPath3, String videoPath4,
                                        String videoPath5, float[] cropRect1, float[] cropRect2, float[] cropRect3, float[] cropRect4,
                                        float[] cropRect5, int borderSize, String color, float opacity, String [] transitionCommand, String outputPath){
 
@@ -3004,7 +3004,7 @@ public class FfmpegAndroid extends Activity {
      * panes are 213x320 at x 213 and y 0 and 320, and right is 213x640 at x 426. Reads four
      * transition entries.
      */
-    public List<String> buildQuadPaneCommand2(int gridSize, String videoPath1, String videoPath2, String videoPath3, String videoPath4,
+    public List<String> buildSplitMiddleColumnCommand(int gridSize, String videoPath1, String videoPath2, String videoPath3, String videoPath4,
                                        float[] cropRect1, float[] cropRect2, float[] cropRect3, float[] cropRect4, int borderSize,
                                        String color, float opacity, String [] transitionCommand, String outputPath){
 
@@ -3421,7 +3421,7 @@ public class FfmpegAndroid extends Activity {
     }
 
     // Three clips: one full-height on the left, two stacked on the right
-    public List<String> buildThreeClipCommand2(int size,
+    public List<String> buildShortTopRightCommand(int size,
                                               String inPath0,
                                               String inPath1,
                                               String inPath2,
@@ -3581,7 +3581,7 @@ public class FfmpegAndroid extends Activity {
 
 
     // Four clips: two stacked in the left column, two full-height columns to the right
-    public List<String> buildFourClipCommand2(int size,
+    public List<String> buildSplitLeftColumnCommand(int size,
                                               String inPath0,
                                               String inPath1,
                                               String inPath2,
@@ -4068,7 +4068,7 @@ public class FfmpegAndroid extends Activity {
 	 * 200x300 at (400,300). Integer division makes the tiles meet exactly only when videoSize
 	 * divides by 6.
 	 */
-	public List<String> buildThreeClipGridCommand2(int videoSize, String video1, String video2, String video3, float[] boundsVideo1, float[] boundsVideo2, float[] boundsVideo3, int borderThickness, String borderColor, float alpha, String[] filters, String OutputVideo) {
+	public List<String> buildNarrowBottomRightCommand(int videoSize, String video1, String video2, String video3, float[] boundsVideo1, float[] boundsVideo2, float[] boundsVideo3, int borderThickness, String borderColor, float alpha, String[] filters, String OutputVideo) {
 
 		// Each call makes a new list, so a list returned earlier is not changed by later calls.
 		// The crop and scale fields are overwritten on every call.
@@ -4193,7 +4193,7 @@ public class FfmpegAndroid extends Activity {
 	 * Strips 2-4 start the box at -t with width (v+4t)/4, so with t=4 it is 154 wide from -4 to
 	 * 150 and their left edge is hidden.
 	 */
-	public List<String> buildFourClipGridCommand2(int videoSize, String video1, String video2, String video3, String video4, float[] boundsVideo1, float[] boundsVideo2, float[] boundsVideo3, float[] boundsVideo4, int borderThickness, String borderColor, float alpha, String[] filters, String OutputVideo) {
+	public List<String> buildFourColumnsCommand(int videoSize, String video1, String video2, String video3, String video4, float[] boundsVideo1, float[] boundsVideo2, float[] boundsVideo3, float[] boundsVideo4, int borderThickness, String borderColor, float alpha, String[] filters, String OutputVideo) {
 
 		commandList = new LinkedList<String>();
 		commandList.add(ffmpegPath);
@@ -4571,7 +4571,7 @@ public class FfmpegAndroid extends Activity {
      * filter[]         = extra filters applied to each clip after setpts
      * output           = output file path
      */
-    public List<String> buildThreeClipCommand3(int gs, String input1, String input2, String input3, float[] crop1, float[] crop2,
+    public List<String> buildShortTopLeftCommand(int gs, String input1, String input2, String input3, float[] crop1, float[] crop2,
                                                float[] crop3, int lineAttr, String lineColor, float alphaColor,
                                                String[] filter , String output) {
 
@@ -4709,7 +4709,7 @@ public class FfmpegAndroid extends Activity {
      * output           = output file path
      * */
 
-    public List<String> buildFourClipCommandV1(int gs, String input1, String input2, String input3, String input4, float[] crop1,
+    public List<String> buildWideTopThreeBottomCommand(int gs, String input1, String input2, String input3, String input4, float[] crop1,
             float[] crop2, float[] crop3, float[] crop4, int lineAttr, String lineColor, float alphaColor, String[] filter
             ,String output) {
 
@@ -4842,7 +4842,7 @@ public class FfmpegAndroid extends Activity {
      * Builds a four clip command with two clips in each half: the left half holds a clip of a third
      * of the height above one of two thirds, the right half holds a clip of two thirds above one of a third.
  */
-    public List<String> buildFourClipCommandV2(int gs, String input1, String input2, String input3, String input4, float[] crop1,
+    public List<String> buildShortTopLeftBottomRightCommand(int gs, String input1, String input2, String input3, String input4, float[] crop1,
             float[] crop2, float[] crop3, float[] crop4, int lineAttr, String lineColor, float alphaColor, String[] filter
             , String output) {
 
@@ -4972,7 +4972,7 @@ public class FfmpegAndroid extends Activity {
      * Builds a four clip command with two clips in each half: the left half holds a clip of two thirds
      * of the height above one of a third, the right half holds a clip of a third above one of two thirds.
  */
-    public List<String> buildFourClipCommandV3(int gs, String input1, String input2, String input3, String input4, float[] crop1,
+    public List<String> buildShortBottomLeftTopRightCommand(int gs, String input1, String input2, String input3, String input4, float[] crop1,
             float[] crop2, float[] crop3, float[] crop4, int lineAttr, String lineColor, float alphaColor, String[] filter
             ,String output) {
 
@@ -5043,7 +5043,7 @@ public class FfmpegAndroid extends Activity {
         commandList.add("00:00:15");
 
         commandList.add("-filter_complex");
-        // This mirrors buildFourClipCommandV2. Input 1 fills the upper two thirds of the left
+        // This mirrors buildShortTopLeftBottomRightCommand. Input 1 fills the upper two thirds of the left
         // column, and input 2 goes under it at y=2*gs/3. Input 3 is a third-high cell at the top
         // of the right column, and input 4 fills the rest from y=gs/3.
         commandList.add("nullsrc=size=" + gs + "x" + gs + " [base];"+

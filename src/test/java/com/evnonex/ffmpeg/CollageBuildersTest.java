@@ -25,16 +25,16 @@ public class CollageBuildersTest {
     /** The builder CollageExportTask calls for layout N, at index N-1. */
     private static final String[] BUILDERS = {"buildSingleCommand", "buildSplitCommand", "buildTwoClipCollageArgs",
             "buildTriplePaneCommand", "buildThreeClipCollageArgs", "buildTriplePaneLayout", "buildTripleMosaicCommand",
-            "buildThreeClipGridCommand", "buildThreeClipCommand", "buildTripleGridCommand", "buildThreeClipCommand2",
-            "buildThreeClipLeftCommand", "buildThreeClipGridCommand2", "buildThreeClipCornerCommand", "buildThreeClipCommand3",
+            "buildThreeClipGridCommand", "buildThreeClipCommand", "buildTripleGridCommand", "buildShortTopRightCommand",
+            "buildThreeClipLeftCommand", "buildNarrowBottomRightCommand", "buildThreeClipCornerCommand", "buildShortTopLeftCommand",
             "buildFourPaneCommand", "buildFourClipCollageArgs", "buildQuadPaneLayout", "buildQuadMosaicCommand",
-            "buildQuadPaneCommand", "buildFourClipCommand", "buildQuadPaneCommand2", "buildQuadGridCommand",
-            "buildFourClipCommand2", "buildFourClipGridCommand", "buildFourClipGridCommand2", "buildFourClipStackCommand",
-            "buildFourClipCommandV1", "buildFourClipCommandV2", "buildFourClipCommandV3", "buildWideTopLeftGridCommand",
+            "buildQuadPaneCommand", "buildFourClipCommand", "buildSplitMiddleColumnCommand", "buildQuadGridCommand",
+            "buildSplitLeftColumnCommand", "buildFourClipGridCommand", "buildFourColumnsCommand", "buildFourClipStackCommand",
+            "buildWideTopThreeBottomCommand", "buildShortTopLeftBottomRightCommand", "buildShortBottomLeftTopRightCommand", "buildWideTopLeftGridCommand",
             "buildNarrowTopLeftGridCommand", "buildSmallTopMiddleCommand", "buildSmallBottomMiddleCommand",
             "buildLowerRightLayoutCommand", "buildUpperRightLayoutCommand", "buildLeftStackLayoutCommand",
             "buildLeftStackWideLayoutCommand", "buildFivePaneCommand", "buildFiveClipCollageArgs", "buildFivePaneLayout",
-            "buildFivePaneGridLayout", "buildFivePaneCommand2", "buildFiveClipCommand", "buildFivePaneCommand3"};
+            "buildFivePaneGridLayout", "buildWideMiddleRowCommand", "buildFiveClipCommand", "buildTwoLeftThreeRightCommand"};
 
     @Before
     public void setUp() {

@@ -4313,15 +4313,15 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                 } else if (canvasWidth == 10) {
                     gifCmd = buildTripleGridCommand(screenWidth, firstPath, secondPath, thirdPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
                 } else if (canvasWidth == 11) {
-                    gifCmd = buildThreeClipCommand2(screenWidth, firstPath, secondPath, thirdPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    gifCmd = buildShortTopRightCommand(screenWidth, firstPath, secondPath, thirdPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
                 } else if (canvasWidth == 12) {
                     gifCmd = buildThreeClipLeftCommand(screenWidth, firstPath, secondPath, thirdPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
                 } else if (canvasWidth == 13) {
-                    gifCmd = buildThreeClipGridCommand2(screenWidth, firstPath, secondPath, thirdPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    gifCmd = buildNarrowBottomRightCommand(screenWidth, firstPath, secondPath, thirdPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
                 } else if (canvasWidth == 14) {
                     gifCmd = buildThreeClipCornerCommand(screenWidth, firstPath, secondPath, thirdPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
                 } else if (canvasWidth == 15) {
-                    gifCmd = buildThreeClipCommand3(screenWidth, firstPath, secondPath, thirdPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    gifCmd = buildShortTopLeftCommand(screenWidth, firstPath, secondPath, thirdPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
                 } else if (canvasWidth == 16) {
                     gifCmd = buildFourPaneCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, cropThirdLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
 
@@ -4341,31 +4341,31 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                     gifCmd = buildFourClipCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, cropThirdLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
 
                 } else if (canvasWidth == 22) {
-                    gifCmd = buildQuadPaneCommand2(screenWidth, firstPath, secondPath, thirdPath, fourthPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, cropThirdLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    gifCmd = buildSplitMiddleColumnCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, cropThirdLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
 
                 } else if (canvasWidth == 23) {
                     gifCmd = buildQuadGridCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, cropThirdLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
 
                 } else if (canvasWidth == 24) {
-                    gifCmd = buildFourClipCommand2(screenWidth, firstPath, secondPath, thirdPath, fourthPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, cropThirdLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    gifCmd = buildSplitLeftColumnCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, cropThirdLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
 
                 } else if (canvasWidth == 25) {
                     gifCmd = buildFourClipGridCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, cropThirdLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
 
                 } else if (canvasWidth == 26) {
-                    gifCmd = buildFourClipGridCommand2(screenWidth, firstPath, secondPath, thirdPath, fourthPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, cropThirdLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    gifCmd = buildFourColumnsCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, cropThirdLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
 
                 } else if (canvasWidth == 27) {
                     gifCmd = buildFourClipStackCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, cropThirdLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
 
                 } else if (canvasWidth == 28) {
-                    gifCmd = buildFourClipCommandV1(screenWidth, firstPath, secondPath, thirdPath, fourthPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, cropThirdLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    gifCmd = buildWideTopThreeBottomCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, cropThirdLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
 
                 } else if (canvasWidth == 29) {
-                    gifCmd = buildFourClipCommandV2(screenWidth, firstPath, secondPath, thirdPath, fourthPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, cropThirdLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    gifCmd = buildShortTopLeftBottomRightCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, cropThirdLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
 
                 } else if (canvasWidth == 30) {
-                    gifCmd = buildFourClipCommandV3(screenWidth, firstPath, secondPath, thirdPath, fourthPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, cropThirdLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    gifCmd = buildShortBottomLeftTopRightCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, cropThirdLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
 
                 } else if (canvasWidth == 31) {
                     gifCmd = buildWideTopLeftGridCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, cropThirdLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
@@ -4399,13 +4399,13 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                     gifCmd = buildFivePaneGridLayout(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, cropThirdLayout, cropFirstLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
 
                 } else if (canvasWidth == 43) {
-                    gifCmd = buildFivePaneCommand2(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, cropThirdLayout, cropFirstLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    gifCmd = buildWideMiddleRowCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, cropThirdLayout, cropFirstLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
 
                 } else if (canvasWidth == 44) {
                     gifCmd = buildFiveClipCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, cropThirdLayout, cropFirstLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
 
                 } else if (canvasWidth == 45) {
-                    gifCmd = buildFivePaneCommand3(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, cropThirdLayout, cropFirstLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    gifCmd = buildTwoLeftThreeRightCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, cropThirdLayout, cropFirstLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
 
                 }
                 // Stored back so the process start below always uses the latest command.
