@@ -162,13 +162,13 @@ public class FfmpegAndroid extends Activity {
      * filters must have at least 5 entries. Each non-null crop array must have at least 5 values.
      */
     public List<String> buildFivePaneCommand(int inputSize, String input0, String input1, String input2, String input3,
-                                             String overlayInput, float[] cropVal0, float[] cropVal1, float[] cropVal2,
+                                             String input4, float[] cropVal0, float[] cropVal1, float[] cropVal2,
                                              float[] cropVal3, float[] cropVal4, int borderThickness, String borderColor,
                                              float borderOpacity, String[] filters, String outPath) {
 
         commandList = new LinkedList<String>();
         // The element order matters to ffmpeg. Each "-i" gets the index used by "[n:v]" in the
-        // filter graph, so input0 is [0:v] and overlayInput is [4:v].
+        // filter graph, so input0 is [0:v] and input4 is [4:v].
         commandList.add(ffmpegPath);
         // Overwrites outPath without asking.
         commandList.add("-y");
@@ -244,7 +244,7 @@ public class FfmpegAndroid extends Activity {
         }
 
         commandList.add("-i");
-        commandList.add(overlayInput);
+        commandList.add(input4);
 
         if (cropVal4 != null) {
             cropX = Math.abs(cropVal4[0]);
@@ -312,10 +312,10 @@ public class FfmpegAndroid extends Activity {
     }
 
     /**
-     * Four equal tiles in a 2x2 grid, each inputSize/2 square. overlayInput is [3:v] and goes to
+     * Four equal tiles in a 2x2 grid, each inputSize/2 square. input3 is [3:v] and goes to
      * the lower right. filters needs at least 4 entries.
      */
-    public List<String> buildFourPaneCommand(int inputSize, String input0, String input1, String input2, String overlayInput,
+    public List<String> buildFourPaneCommand(int inputSize, String input0, String input1, String input2, String input3,
                                              float[] cropVal0, float[] cropVal1, float[] cropVal2, float[] cropVal3, int extraSpace,
                                              String extraColor, float extraOpacity, String[] filters, String outPath) {
 
@@ -372,7 +372,7 @@ public class FfmpegAndroid extends Activity {
         }
 
         commandList.add("-i");
-        commandList.add(overlayInput);
+        commandList.add(input3);
 
         if (cropVal3 != null) {
             cropX = Math.abs(cropVal3[0]);
@@ -431,9 +431,9 @@ public class FfmpegAndroid extends Activity {
 
     /**
      * Three full-width rows, each inputSize x inputSize/3, stacked at y = 0, inputSize/3 and
-     * 2*(inputSize/3). overlayInput is [2:v] and is the bottom row.
+     * 2*(inputSize/3). input2 is [2:v] and is the bottom row.
      */
-    public List<String> buildTriplePaneCommand(int inputSize, String input0, String input1, String overlayInput, float[] cropVal0, float[] cropVal1,
+    public List<String> buildTriplePaneCommand(int inputSize, String input0, String input1, String input2, float[] cropVal0, float[] cropVal1,
                                                float[] cropVal2, int extraSpace, String extraColor, float extraOpacity, String[] filters, String outPath) {
 
         commandList = new LinkedList<String>();
@@ -473,7 +473,7 @@ public class FfmpegAndroid extends Activity {
         }
 
         commandList.add("-i");
-        commandList.add(overlayInput);
+        commandList.add(input2);
 
         if (cropVal2 != null) {
             cropX = Math.abs(cropVal2[0]);
