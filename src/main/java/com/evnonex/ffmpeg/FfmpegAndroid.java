@@ -785,10 +785,10 @@ public class FfmpegAndroid extends Activity {
 	 * Five-tile collage on a square canvas of side videoLength (L). The left column holds three
 	 * (L/2)x(L/3) tiles at y=0, L/3 and 2*(L/3). The right column holds two (L/2)x(L/2) tiles at
 	 * x=L/2, y=0 and L/2. With L=600 that gives 300x200 tiles at y=0, 200 and 400, and 300x300
-	 * tiles at (300,0) and (300,300). nsStringFilters needs at least five entries, each empty or
+	 * tiles at (300,0) and (300,300). rotationFilters needs at least five entries, each empty or
 	 * ending in a comma, because crop or scale text follows it directly.
 	 */
-	public List<String> buildFiveClipCollageArgs(int videoLength, String input1, String input2, String input3, String input4, String input5, float cropFrame_1[], float cropFrame_2[], float cropFrame_3[], float cropFrame_4[],float cropFrame_5[], int offset, String color, float alpha, String[] nsStringFilters, String outputFileName) {
+	public List<String> buildFiveClipCollageArgs(int videoLength, String input1, String input2, String input3, String input4, String input5, float cropFrame_1[], float cropFrame_2[], float cropFrame_3[], float cropFrame_4[],float cropFrame_5[], int borderWidth, String color, float alpha, String[] rotationFilters, String outputFileName) {
 		commandList = new LinkedList<String>();
 		commandList.add(ffmpegPath);
 		commandList.add("-y");
@@ -893,7 +893,7 @@ public class FfmpegAndroid extends Activity {
 		commandList.add("-t");
 		commandList.add("00:00:15");
 		commandList.add("-filter_complex");
-		commandList.add("nullsrc=size=" + videoLength + "x" + videoLength + "[base];[0:v] setpts=PTS-STARTPTS," + nsStringFilters[0] + cropFilter0 + scaleFilter0 + ",drawbox=x=0:y=0:width=" + (videoLength/2) + ":height=" + (videoLength/3) + ":thickness=" + offset + ":color=" + color + "@" + alpha + "[upperleft];[1:v] setpts=PTS-STARTPTS," + nsStringFilters[1] + cropFilter1 + scaleFilter1 + ",drawbox=x=0:y=" + (-offset) + ":width=" + (videoLength/2) + ":height=" + ((videoLength + (offset*3))/3) + ":thickness=" + offset + ":color=" + color + "@" + alpha + "[middleleft];[2:v] setpts=PTS-STARTPTS," + nsStringFilters[2] + cropFilter2 + scaleFilter2 + ",drawbox=x=0:y=" + (-offset) + ":width=" + (videoLength/2) + ":height=" + ((videoLength + (offset*3))/3) + ":thickness=" + offset + ":color=" + color + "@" + alpha + "[lowerleft];[3:v] setpts=PTS-STARTPTS," + nsStringFilters[3] + cropFilter3 + scaleFilter3 + ",drawbox=x=" + (-offset) + ":y=0" + ":width=" + ((videoLength + (offset*2))/2) + ":height=" + (videoLength/2) + ":thickness=" + offset + ":color=" + color + "@" + alpha + "[upperright];[4:v] setpts=PTS-STARTPTS," + nsStringFilters[4] + cropFilter4 + scaleFilter4 + ",drawbox=x=" + (-offset) + ":y=" + (-offset) + ":width=" + ((videoLength + (offset*2))/2) + ":height=" + ((videoLength + (offset*2))/2) + ":thickness=" + offset + ":color=" + color + "@" + alpha + "[lowerright];[base][upperleft] overlay [tmp1];[tmp1][middleleft] overlay=y=" + (videoLength/3) +"[tmp2];[tmp2][lowerleft] overlay=y=" + (2 * (videoLength/3)) + "[tmp3];[tmp3][upperright]overlay=x=" + (videoLength/2) + "[tmp4];[tmp4][lowerright]overlay=x=" + (videoLength/2) + ":y=" + (videoLength/2));
+		commandList.add("nullsrc=size=" + videoLength + "x" + videoLength + "[base];[0:v] setpts=PTS-STARTPTS," + rotationFilters[0] + cropFilter0 + scaleFilter0 + ",drawbox=x=0:y=0:width=" + (videoLength/2) + ":height=" + (videoLength/3) + ":thickness=" + borderWidth + ":color=" + color + "@" + alpha + "[upperleft];[1:v] setpts=PTS-STARTPTS," + rotationFilters[1] + cropFilter1 + scaleFilter1 + ",drawbox=x=0:y=" + (-borderWidth) + ":width=" + (videoLength/2) + ":height=" + ((videoLength + (borderWidth*3))/3) + ":thickness=" + borderWidth + ":color=" + color + "@" + alpha + "[middleleft];[2:v] setpts=PTS-STARTPTS," + rotationFilters[2] + cropFilter2 + scaleFilter2 + ",drawbox=x=0:y=" + (-borderWidth) + ":width=" + (videoLength/2) + ":height=" + ((videoLength + (borderWidth*3))/3) + ":thickness=" + borderWidth + ":color=" + color + "@" + alpha + "[lowerleft];[3:v] setpts=PTS-STARTPTS," + rotationFilters[3] + cropFilter3 + scaleFilter3 + ",drawbox=x=" + (-borderWidth) + ":y=0" + ":width=" + ((videoLength + (borderWidth*2))/2) + ":height=" + (videoLength/2) + ":thickness=" + borderWidth + ":color=" + color + "@" + alpha + "[upperright];[4:v] setpts=PTS-STARTPTS," + rotationFilters[4] + cropFilter4 + scaleFilter4 + ",drawbox=x=" + (-borderWidth) + ":y=" + (-borderWidth) + ":width=" + ((videoLength + (borderWidth*2))/2) + ":height=" + ((videoLength + (borderWidth*2))/2) + ":thickness=" + borderWidth + ":color=" + color + "@" + alpha + "[lowerright];[base][upperleft] overlay [tmp1];[tmp1][middleleft] overlay=y=" + (videoLength/3) +"[tmp2];[tmp2][lowerleft] overlay=y=" + (2 * (videoLength/3)) + "[tmp3];[tmp3][upperright]overlay=x=" + (videoLength/2) + "[tmp4];[tmp4][lowerright]overlay=x=" + (videoLength/2) + ":y=" + (videoLength/2));
 		commandList.add("-c:v");
 
 		commandList.add("libx264");
@@ -912,7 +912,7 @@ public class FfmpegAndroid extends Activity {
 	}
 
 	//adds a four clip collage.
-	public List<String> buildFourClipCollageArgs(int videoLength, String input1, String input2, String input3, String input4, float cropFrame_1[], float cropFrame_2[], float cropFrame_3[], float cropFrame_4[], int offset, String color, float alpha, String[] nsStringFilters, String outputFileName) {
+	public List<String> buildFourClipCollageArgs(int videoLength, String input1, String input2, String input3, String input4, float cropFrame_1[], float cropFrame_2[], float cropFrame_3[], float cropFrame_4[], int borderWidth, String color, float alpha, String[] rotationFilters, String outputFileName) {
 		commandList = new LinkedList<String>();
 		commandList.add(ffmpegPath);
 		commandList.add("-y"); //overwrite output without asking.
@@ -993,7 +993,7 @@ public class FfmpegAndroid extends Activity {
 		commandList.add("-filter_complex");
 		// Labels name tiles, not their place. "upperright" lands at (0, L/3) and "lowerleft" at
 		// (L/2, L/3); the overlay coordinates decide position.
-		commandList.add("nullsrc=size=" + videoLength + "x" + videoLength + " [base];[0:v] setpts=PTS-STARTPTS," + nsStringFilters[0] + cropFilter0 + scaleFilter0 + ",drawbox=x=0:y=0:width=" + (videoLength) + ":height=" + (videoLength/3) + ":thickness=" + offset + ":color=" + color + "@" + alpha + " [upperleft];[1:v] setpts=PTS-STARTPTS," + nsStringFilters[1] + cropFilter1 + scaleFilter1 + ",drawbox=x=0:y=" + (-offset) + ":width=" + ((videoLength/2)) + ":height=" + ((videoLength + (offset*3))/3) + ":thickness=" + offset + ":color=" + color + "@" + alpha + "[upperright];[2:v] setpts=PTS-STARTPTS," + nsStringFilters[2] + cropFilter2 + scaleFilter2 + ",drawbox=x=" + (-offset) + ":y=" + (-offset) + ":width=" + ((videoLength + (offset*2))/2) + ":height=" + ((videoLength + (offset*3))/3) + ":thickness=" + offset + ":color=" + color + "@" + alpha + " [lowerleft];[3:v] setpts=PTS-STARTPTS," + nsStringFilters[3] + cropFilter3 + scaleFilter3 + ",drawbox=x=0:y=" + (-offset) + ":width=" + (videoLength) + ":height=" + ((videoLength + (offset*3))/3) + ":thickness=" + offset + ":color=" + color + "@" + alpha + " [lowerright];[base][upperleft] overlay [tmp1];[tmp1][upperright] overlay=y=" + (videoLength/3) + " [tmp2];[tmp2][lowerleft] overlay=x=" + (videoLength/2) + ":y=" + (videoLength/3) +" [tmp3];[tmp3][lowerright] overlay=y=" + (2 * (videoLength/3)));
+		commandList.add("nullsrc=size=" + videoLength + "x" + videoLength + " [base];[0:v] setpts=PTS-STARTPTS," + rotationFilters[0] + cropFilter0 + scaleFilter0 + ",drawbox=x=0:y=0:width=" + (videoLength) + ":height=" + (videoLength/3) + ":thickness=" + borderWidth + ":color=" + color + "@" + alpha + " [upperleft];[1:v] setpts=PTS-STARTPTS," + rotationFilters[1] + cropFilter1 + scaleFilter1 + ",drawbox=x=0:y=" + (-borderWidth) + ":width=" + ((videoLength/2)) + ":height=" + ((videoLength + (borderWidth*3))/3) + ":thickness=" + borderWidth + ":color=" + color + "@" + alpha + "[upperright];[2:v] setpts=PTS-STARTPTS," + rotationFilters[2] + cropFilter2 + scaleFilter2 + ",drawbox=x=" + (-borderWidth) + ":y=" + (-borderWidth) + ":width=" + ((videoLength + (borderWidth*2))/2) + ":height=" + ((videoLength + (borderWidth*3))/3) + ":thickness=" + borderWidth + ":color=" + color + "@" + alpha + " [lowerleft];[3:v] setpts=PTS-STARTPTS," + rotationFilters[3] + cropFilter3 + scaleFilter3 + ",drawbox=x=0:y=" + (-borderWidth) + ":width=" + (videoLength) + ":height=" + ((videoLength + (borderWidth*3))/3) + ":thickness=" + borderWidth + ":color=" + color + "@" + alpha + " [lowerright];[base][upperleft] overlay [tmp1];[tmp1][upperright] overlay=y=" + (videoLength/3) + " [tmp2];[tmp2][lowerleft] overlay=x=" + (videoLength/2) + ":y=" + (videoLength/3) +" [tmp3];[tmp3][lowerright] overlay=y=" + (2 * (videoLength/3)));
 		commandList.add("-c:v");
 
 		commandList.add("libx264");
@@ -1013,7 +1013,7 @@ public class FfmpegAndroid extends Activity {
 
 	//adds a three clip collage.
 
-	public List<String> buildThreeClipCollageArgs(int videoLength, String input1, String input2, String input3, float cropFrame_1[], float cropFrame_2[], float cropFrame_3[], int offset, String color, float alpha, String[] nsStringFilters, String outputFileName) {
+	public List<String> buildThreeClipCollageArgs(int videoLength, String input1, String input2, String input3, float cropFrame_1[], float cropFrame_2[], float cropFrame_3[], int borderWidth, String color, float alpha, String[] rotationFilters, String outputFileName) {
 		commandList = new LinkedList<String>();
 		commandList.add(ffmpegPath);
 		commandList.add("-y"); //answer just yes to do this, overwrite.
@@ -1080,9 +1080,9 @@ public class FfmpegAndroid extends Activity {
 		commandList.add("-t");
 		commandList.add("00:00:15");
 		commandList.add("-filter_complex");
-		// The two later strips start their box at x=-offset with width (L+3*offset)/3, which hides
-		// their left edge. With L=600 and offset=6 each box is 206x600 at x=-6.
-		commandList.add("nullsrc=size=" + videoLength + "x" + videoLength + " [base];[0:v] setpts=PTS-STARTPTS," + nsStringFilters[0] + cropFilter0 + scaleFilter0 + ",drawbox=x=0:y=0:width=" + (videoLength/3) + ":height=" + videoLength + ":thickness=" + offset + ":color=" + color + "@" + alpha + " [upperleft];[1:v] setpts=PTS-STARTPTS," + nsStringFilters[1] + cropFilter1 + scaleFilter1 + ",drawbox=x=" + (-offset) + ":y=0" + ":width=" + ((videoLength + (offset*3))/3) + ":height=" + videoLength + ":thickness=" + offset + ":color=" + color + "@" + alpha + " [middleright];[2:v] setpts=PTS-STARTPTS," + nsStringFilters[2] + cropFilter2 + scaleFilter2 + ",drawbox=x=" + (-offset) + ":y=0" + ":width=" + ((videoLength + (offset*3))/3) + ":height=" + videoLength + ":thickness=" + offset + ":color=" + color + "@" + alpha + " [upperright];[base][upperleft] overlay [tmp1];[tmp1][middleright] overlay=x=" + (videoLength/3) +"[tmp2];[tmp2][upperright] overlay=x=" + (2 * (videoLength/3)));
+		// The two later strips start their box at x=-borderWidth with width (L+3*borderWidth)/3, which hides
+		// their left edge. With L=600 and borderWidth=6 each box is 206x600 at x=-6.
+		commandList.add("nullsrc=size=" + videoLength + "x" + videoLength + " [base];[0:v] setpts=PTS-STARTPTS," + rotationFilters[0] + cropFilter0 + scaleFilter0 + ",drawbox=x=0:y=0:width=" + (videoLength/3) + ":height=" + videoLength + ":thickness=" + borderWidth + ":color=" + color + "@" + alpha + " [upperleft];[1:v] setpts=PTS-STARTPTS," + rotationFilters[1] + cropFilter1 + scaleFilter1 + ",drawbox=x=" + (-borderWidth) + ":y=0" + ":width=" + ((videoLength + (borderWidth*3))/3) + ":height=" + videoLength + ":thickness=" + borderWidth + ":color=" + color + "@" + alpha + " [middleright];[2:v] setpts=PTS-STARTPTS," + rotationFilters[2] + cropFilter2 + scaleFilter2 + ",drawbox=x=" + (-borderWidth) + ":y=0" + ":width=" + ((videoLength + (borderWidth*3))/3) + ":height=" + videoLength + ":thickness=" + borderWidth + ":color=" + color + "@" + alpha + " [upperright];[base][upperleft] overlay [tmp1];[tmp1][middleright] overlay=x=" + (videoLength/3) +"[tmp2];[tmp2][upperright] overlay=x=" + (2 * (videoLength/3)));
 		commandList.add("-c:v");
 
 		commandList.add("libx264");
@@ -1103,7 +1103,7 @@ public class FfmpegAndroid extends Activity {
 
 
 	//adds a two clip collage.
-	public List<String> buildTwoClipCollageArgs(int videoLength, String input1, String input2, float cropFrame_1[], float cropFrame_2[], int offset, String color, float alpha, String[] nsStringFilters, String outputFileName) {
+	public List<String> buildTwoClipCollageArgs(int videoLength, String input1, String input2, float cropFrame_1[], float cropFrame_2[], int borderWidth, String color, float alpha, String[] rotationFilters, String outputFileName) {
 		commandList = new LinkedList<String>();
 		commandList.add(ffmpegPath);
 		commandList.add("-y"); //answer just yes to do this, overwrite.
@@ -1153,9 +1153,9 @@ public class FfmpegAndroid extends Activity {
 		commandList.add("-t");
 		commandList.add("00:00:15");
 		commandList.add("-filter_complex");
-		// The second box starts at y=-offset with height (L+2*offset)/2, which hides its top edge
-		// against the first tile. With L=600 and offset=6 it is 600x306 at y=-6.
-		commandList.add("nullsrc=size=" + videoLength + "x" + videoLength + " [base];[0:v] setpts=PTS-STARTPTS," + nsStringFilters[0] + cropFilter0 + scaleFilter0 + ",drawbox=x=0:y=0:width=" + videoLength + ":height=" + (videoLength/2) + ":thickness=" + offset + ":color=" + color + "@" + alpha + " [upperleft];[1:v] setpts=PTS-STARTPTS," + nsStringFilters[1] + cropFilter1 + scaleFilter1 + ",drawbox=x=0:y=" + (-offset) + ":width=" + videoLength + ":height=" + ((videoLength + (offset*2))/2) + ":thickness=" + offset + ":color=" + color + "@" + alpha + " [lowerleft];[base][upperleft] overlay [tmp1];[tmp1][lowerleft] overlay=y=" + (videoLength/2));
+		// The second box starts at y=-borderWidth with height (L+2*borderWidth)/2, which hides its top edge
+		// against the first tile. With L=600 and borderWidth=6 it is 600x306 at y=-6.
+		commandList.add("nullsrc=size=" + videoLength + "x" + videoLength + " [base];[0:v] setpts=PTS-STARTPTS," + rotationFilters[0] + cropFilter0 + scaleFilter0 + ",drawbox=x=0:y=0:width=" + videoLength + ":height=" + (videoLength/2) + ":thickness=" + borderWidth + ":color=" + color + "@" + alpha + " [upperleft];[1:v] setpts=PTS-STARTPTS," + rotationFilters[1] + cropFilter1 + scaleFilter1 + ",drawbox=x=0:y=" + (-borderWidth) + ":width=" + videoLength + ":height=" + ((videoLength + (borderWidth*2))/2) + ":thickness=" + borderWidth + ":color=" + color + "@" + alpha + " [lowerleft];[base][upperleft] overlay [tmp1];[tmp1][lowerleft] overlay=y=" + (videoLength/2));
 
 
 		commandList.add("-c:v");
@@ -1187,7 +1187,7 @@ public class FfmpegAndroid extends Activity {
                                             float[] cropParams4,
                                             float[] cropParams5,
                                             int borderSize, String colourName,float alpha,
-                                              String[] betweenTimelines,
+                                              String[] rotationFilters,
                                               String outputPath) {
         // For totalSize 600, the top row holds two 300x300 panes at x 0 and 300. The bottom row
         // holds three 200x300 panes at x 0, 200 and 400, all at y 300. Integer division can leave
@@ -1308,7 +1308,7 @@ public class FfmpegAndroid extends Activity {
         // one by one, each above the earlier ones. The final unlabelled overlay output becomes the
         // encoded video.
         commandList.add("-filter_complex");
-        commandList.add("nullsrc=size="+totalSize+"x"+totalSize+"[base];[0:v] setpts=PTS-STARTPTS,"+betweenTimelines[0]+cropFilter0+scaleFilter0+",drawbox=x=0:y=0:width="+topLeftWidth+":height="+topLeftHeight+":thickness="+borderSize+":color="+colourName+"@"+alpha+"[upperleft];[1:v] setpts=PTS-STARTPTS,"+betweenTimelines[1]+cropFilter1+scaleFilter1+",drawbox=x="+(-borderSize)+":y=0:width="+halfSizeWithBorder+":height="+topLeftHeight+":thickness="+borderSize+":color="+colourName+"@"+alpha+"[upperright];[2:v] setpts=PTS-STARTPTS,"+betweenTimelines[2]+cropFilter2+scaleFilter2+",drawbox=x=0:y="+(-borderSize)+":width="+bottomWidth+":height="+halfSizeWithBorder+":thickness="+borderSize+":color="+colourName+"@"+alpha+"[lowerleft];[3:v] setpts=PTS-STARTPTS,"+betweenTimelines[3]+cropFilter3+scaleFilter3+",drawbox=x="+(-borderSize)+":y="+(-borderSize)+":width="+thirdSizeWithBorder+":height="+halfSizeWithBorder+":thickness="+borderSize+":color="+colourName+"@"+alpha+"[middleright];[4:v] setpts=PTS-STARTPTS,"+betweenTimelines[4]+cropFilter4+scaleFilter4+",drawbox=x="+(-borderSize)+":y="+(-borderSize)+":width="+thirdSizeWithBorder+":height="+halfSizeWithBorder+":thickness="+borderSize+":color="+colourName+"@"+alpha+"[lowerright];[base][upperleft] overlay [tmp1];[tmp1][upperright] overlay=x="+horizontalRightShift+"[tmp2];[tmp2][lowerleft] overlay=y="+verticalBottomShift+"[tmp3];[tmp3][middleright]overlay=x="+horizontalLeftShift+":y="+verticalBottomShift+"[tmp4];[tmp4][lowerright]overlay=x="+horizontalLeftShift2+":y="+verticalBottomShift);
+        commandList.add("nullsrc=size="+totalSize+"x"+totalSize+"[base];[0:v] setpts=PTS-STARTPTS,"+rotationFilters[0]+cropFilter0+scaleFilter0+",drawbox=x=0:y=0:width="+topLeftWidth+":height="+topLeftHeight+":thickness="+borderSize+":color="+colourName+"@"+alpha+"[upperleft];[1:v] setpts=PTS-STARTPTS,"+rotationFilters[1]+cropFilter1+scaleFilter1+",drawbox=x="+(-borderSize)+":y=0:width="+halfSizeWithBorder+":height="+topLeftHeight+":thickness="+borderSize+":color="+colourName+"@"+alpha+"[upperright];[2:v] setpts=PTS-STARTPTS,"+rotationFilters[2]+cropFilter2+scaleFilter2+",drawbox=x=0:y="+(-borderSize)+":width="+bottomWidth+":height="+halfSizeWithBorder+":thickness="+borderSize+":color="+colourName+"@"+alpha+"[lowerleft];[3:v] setpts=PTS-STARTPTS,"+rotationFilters[3]+cropFilter3+scaleFilter3+",drawbox=x="+(-borderSize)+":y="+(-borderSize)+":width="+thirdSizeWithBorder+":height="+halfSizeWithBorder+":thickness="+borderSize+":color="+colourName+"@"+alpha+"[middleright];[4:v] setpts=PTS-STARTPTS,"+rotationFilters[4]+cropFilter4+scaleFilter4+",drawbox=x="+(-borderSize)+":y="+(-borderSize)+":width="+thirdSizeWithBorder+":height="+halfSizeWithBorder+":thickness="+borderSize+":color="+colourName+"@"+alpha+"[lowerright];[base][upperleft] overlay [tmp1];[tmp1][upperright] overlay=x="+horizontalRightShift+"[tmp2];[tmp2][lowerleft] overlay=y="+verticalBottomShift+"[tmp3];[tmp3][middleright]overlay=x="+horizontalLeftShift+":y="+verticalBottomShift+"[tmp4];[tmp4][lowerright]overlay=x="+horizontalLeftShift2+":y="+verticalBottomShift);
         // H.264 with the fastest preset trades file size for encoding speed.
         commandList.add("-c:v");
         commandList.add("libx264");
@@ -1342,7 +1342,7 @@ public class FfmpegAndroid extends Activity {
                                             float[] cropParams4,
 
                                             int borderSize, String colourName,float alpha,
-                                            String[] betweenTimelines,
+                                            String[] rotationFilters,
                                             String outputPath) {
         // For totalSize 600, the top row holds two 300x200 panes at x 0 and 300. Inputs three and
         // four fill full-width 600x200 strips at y 200 and y 400.
@@ -1431,7 +1431,7 @@ public class FfmpegAndroid extends Activity {
         // frame. Making them thirdSizeWithBorder tall keeps the bottom stroke on the strip's edge:
         // 204 rows from -4 end at 200. Java precedence computes the last offset as (totalSize / 3)
         // * 2.
-        commandList.add("nullsrc=size=" + totalSize + "x" + totalSize + " [base];[0:v] setpts=PTS-STARTPTS," + betweenTimelines[0] + cropFilter0 + scaleFilter0 + ",drawbox=x=0:y=0:width=" + topLeftWidth + ":height="+topLeftHeight+":thickness=" + borderSize + ":color=" + colourName + "@" + alpha + " [upperleft];[1:v] setpts=PTS-STARTPTS," + betweenTimelines[1] + cropFilter1 + scaleFilter1 + ",drawbox=x=" + (-borderSize) + ":y=0:width=" + halfSizeWithBorder + ":height=" + topLeftHeight + ":thickness=" + borderSize + ":color=" + colourName + "@" + alpha + "[upperright];[2:v] setpts=PTS-STARTPTS," + betweenTimelines[2] + cropFilter2 + scaleFilter2 + ",drawbox=x=0:y=" + (-borderSize) + ":width=" + bottomWidth + ":height=" + thirdSizeWithBorder + ":thickness=" + borderSize + ":color=" + colourName + "@" + alpha + " [lowerleft];[3:v] setpts=PTS-STARTPTS," + betweenTimelines[3] + cropFilter3 + scaleFilter3 + ",drawbox=x=0:y=" + (-borderSize) + ":width=" + bottomWidth + ":height=" + thirdSizeWithBorder + ":thickness=" + borderSize + ":color=" + colourName + "@" + alpha + "[lowerright];[base][upperleft] overlay [tmp1];[tmp1][upperright] overlay=x=" + totalSize / 2 + " [tmp2];[tmp2][lowerleft] overlay=y=" + totalSize / 3 + " [tmp3];[tmp3][lowerright] overlay=y=" + totalSize / 3 * 2);
+        commandList.add("nullsrc=size=" + totalSize + "x" + totalSize + " [base];[0:v] setpts=PTS-STARTPTS," + rotationFilters[0] + cropFilter0 + scaleFilter0 + ",drawbox=x=0:y=0:width=" + topLeftWidth + ":height="+topLeftHeight+":thickness=" + borderSize + ":color=" + colourName + "@" + alpha + " [upperleft];[1:v] setpts=PTS-STARTPTS," + rotationFilters[1] + cropFilter1 + scaleFilter1 + ",drawbox=x=" + (-borderSize) + ":y=0:width=" + halfSizeWithBorder + ":height=" + topLeftHeight + ":thickness=" + borderSize + ":color=" + colourName + "@" + alpha + "[upperright];[2:v] setpts=PTS-STARTPTS," + rotationFilters[2] + cropFilter2 + scaleFilter2 + ",drawbox=x=0:y=" + (-borderSize) + ":width=" + bottomWidth + ":height=" + thirdSizeWithBorder + ":thickness=" + borderSize + ":color=" + colourName + "@" + alpha + " [lowerleft];[3:v] setpts=PTS-STARTPTS," + rotationFilters[3] + cropFilter3 + scaleFilter3 + ",drawbox=x=0:y=" + (-borderSize) + ":width=" + bottomWidth + ":height=" + thirdSizeWithBorder + ":thickness=" + borderSize + ":color=" + colourName + "@" + alpha + "[lowerright];[base][upperleft] overlay [tmp1];[tmp1][upperright] overlay=x=" + totalSize / 2 + " [tmp2];[tmp2][lowerleft] overlay=y=" + totalSize / 3 + " [tmp3];[tmp3][lowerright] overlay=y=" + totalSize / 3 * 2);
         commandList.add("-c:v");
         commandList.add("libx264");
         commandList.add("-preset");
@@ -1457,7 +1457,7 @@ public class FfmpegAndroid extends Activity {
                                             float[] cropParams3,
 
                                             int borderSize, String colourName,float alpha,
-                                            String[] betweenTimelines,
+                                            String[] rotationFilters,
                                             String outputPath) {
         // For totalSize 600, the first two inputs fill 300x300 panes at x 0 and 300. The third
         // fills a 600x300 strip at y 300.
@@ -1535,7 +1535,7 @@ public class FfmpegAndroid extends Activity {
         // lies above the strip. The edge it shares with the upper panes is drawn by their bottom
         // strokes.
         commandList.add(
-                "nullsrc=size=" + totalSize + "x" + totalSize + " [base];[0:v] setpts=PTS-STARTPTS," + betweenTimelines[0] + cropFilter0 + scaleFilter0 + ",drawbox=x=0:y=0:width=" + topLeftWidth + ":height=" + topLeftHeight + ":thickness=" + borderSize + ":color=" + colourName + "@" + alpha + " [upperleft];[1:v] setpts=PTS-STARTPTS," + betweenTimelines[1] + cropFilter1 + scaleFilter1 + ",drawbox=x=" + (-borderSize) + ":y=0:width=" + halfSizeWithBorder + ":height=" + topLeftHeight + ":thickness=" + borderSize + ":color=" + colourName + "@" + alpha + " [upperright];[2:v] setpts=PTS-STARTPTS," + betweenTimelines[2] + cropFilter2 + scaleFilter2 + ",drawbox=x=0:y=" + (-borderSize) + ":width=" + bottomWidth + ":height=" + halfSizeWithBorder + ":thickness=" + borderSize + ":color=" + colourName + "@" + alpha + " [lowerleft];[base][upperleft] overlay [tmp1];[tmp1][upperright] overlay=x=" + totalSize / 2 + "[tmp2];[tmp2][lowerleft] overlay=y=" + totalSize / 2);
+                "nullsrc=size=" + totalSize + "x" + totalSize + " [base];[0:v] setpts=PTS-STARTPTS," + rotationFilters[0] + cropFilter0 + scaleFilter0 + ",drawbox=x=0:y=0:width=" + topLeftWidth + ":height=" + topLeftHeight + ":thickness=" + borderSize + ":color=" + colourName + "@" + alpha + " [upperleft];[1:v] setpts=PTS-STARTPTS," + rotationFilters[1] + cropFilter1 + scaleFilter1 + ",drawbox=x=" + (-borderSize) + ":y=0:width=" + halfSizeWithBorder + ":height=" + topLeftHeight + ":thickness=" + borderSize + ":color=" + colourName + "@" + alpha + " [upperright];[2:v] setpts=PTS-STARTPTS," + rotationFilters[2] + cropFilter2 + scaleFilter2 + ",drawbox=x=0:y=" + (-borderSize) + ":width=" + bottomWidth + ":height=" + halfSizeWithBorder + ":thickness=" + borderSize + ":color=" + colourName + "@" + alpha + " [lowerleft];[base][upperleft] overlay [tmp1];[tmp1][upperright] overlay=x=" + totalSize / 2 + "[tmp2];[tmp2][lowerleft] overlay=y=" + totalSize / 2);
         commandList.add("-c:v");
         commandList.add("libx264");
         commandList.add("-preset");
@@ -1565,7 +1565,7 @@ public class FfmpegAndroid extends Activity {
                                             float[] cropParams5,
 
                                             int borderSize, String colourName,float alpha,
-                                            String[] betweenTimelines,
+                                            String[] rotationFilters,
                                             String outputPath) {
         // For totalSize 600, the top row holds three 200x300 panes at x 0, 200 and 400. The bottom
         // row holds two 300x300 panes at x 0 and 300, both at y 300. Input 2 is labelled
@@ -1674,7 +1674,7 @@ public class FfmpegAndroid extends Activity {
         // The second and third top panes start their boxes at -borderSize with width
         // thirdSizeWithBorder. The lower right pane starts at -borderSize on both axes with a
         // halfSizeWithBorder square, so its left and top strokes are hidden.
-        commandList.add("nullsrc=size="+totalSize+"x"+totalSize+"[base];[0:v] setpts=PTS-STARTPTS,"+betweenTimelines[0]+cropFilter0+scaleFilter0+",drawbox=x=0:y=0:width="+topLeftWidth+":height="+topLeftHeight+":thickness="+borderSize+":color="+colourName+"@"+alpha+"[upperleft];[1:v] setpts=PTS-STARTPTS,"+betweenTimelines[1]+cropFilter1+scaleFilter1+",drawbox=x="+(-borderSize)+":y=0:width="+thirdSizeWithBorder+":height="+topLeftHeight+":thickness="+borderSize+":color="+colourName+"@"+alpha+"[middleright];[2:v] setpts=PTS-STARTPTS,"+betweenTimelines[2]+cropFilter2+scaleFilter2+",drawbox=x="+(-borderSize)+":y=0:width="+thirdSizeWithBorder+":height="+topLeftHeight+":thickness="+borderSize+":color="+colourName+"@"+alpha+"[upperright];[3:v] setpts=PTS-STARTPTS,"+betweenTimelines[3]+cropFilter3+scaleFilter3+",drawbox=x=0:y="+(-borderSize)+":width="+bottomWidth2+":height="+halfSizeWithBorder+":thickness="+borderSize+":color="+colourName+"@"+alpha+"[lowerleft];[4:v] setpts=PTS-STARTPTS,"+betweenTimelines[4]+cropFilter4+scaleFilter4+",drawbox=x="+(-borderSize)+":y="+(-borderSize)+":width="+halfSizeWithBorder+":height="+halfSizeWithBorder+":thickness="+borderSize+":color="+colourName+"@"+alpha+"[lowerright];[base][upperleft] overlay [tmp1];[tmp1][middleright] overlay=x="+horizontalLeftShift+"[tmp2];[tmp2][upperright] overlay=x="+horizontalLeftShift2+"[tmp3];[tmp3][lowerleft]overlay=y="+verticalBottomShift+"[tmp4];[tmp4][lowerright]overlay=x="+(bottomWidth2)+":y="+verticalBottomShift);
+        commandList.add("nullsrc=size="+totalSize+"x"+totalSize+"[base];[0:v] setpts=PTS-STARTPTS,"+rotationFilters[0]+cropFilter0+scaleFilter0+",drawbox=x=0:y=0:width="+topLeftWidth+":height="+topLeftHeight+":thickness="+borderSize+":color="+colourName+"@"+alpha+"[upperleft];[1:v] setpts=PTS-STARTPTS,"+rotationFilters[1]+cropFilter1+scaleFilter1+",drawbox=x="+(-borderSize)+":y=0:width="+thirdSizeWithBorder+":height="+topLeftHeight+":thickness="+borderSize+":color="+colourName+"@"+alpha+"[middleright];[2:v] setpts=PTS-STARTPTS,"+rotationFilters[2]+cropFilter2+scaleFilter2+",drawbox=x="+(-borderSize)+":y=0:width="+thirdSizeWithBorder+":height="+topLeftHeight+":thickness="+borderSize+":color="+colourName+"@"+alpha+"[upperright];[3:v] setpts=PTS-STARTPTS,"+rotationFilters[3]+cropFilter3+scaleFilter3+",drawbox=x=0:y="+(-borderSize)+":width="+bottomWidth2+":height="+halfSizeWithBorder+":thickness="+borderSize+":color="+colourName+"@"+alpha+"[lowerleft];[4:v] setpts=PTS-STARTPTS,"+rotationFilters[4]+cropFilter4+scaleFilter4+",drawbox=x="+(-borderSize)+":y="+(-borderSize)+":width="+halfSizeWithBorder+":height="+halfSizeWithBorder+":thickness="+borderSize+":color="+colourName+"@"+alpha+"[lowerright];[base][upperleft] overlay [tmp1];[tmp1][middleright] overlay=x="+horizontalLeftShift+"[tmp2];[tmp2][upperright] overlay=x="+horizontalLeftShift2+"[tmp3];[tmp3][lowerleft]overlay=y="+verticalBottomShift+"[tmp4];[tmp4][lowerright]overlay=x="+(bottomWidth2)+":y="+verticalBottomShift);
         commandList.add("-c:v");
         commandList.add("libx264");
         commandList.add("-preset");
@@ -1696,7 +1696,7 @@ public class FfmpegAndroid extends Activity {
      * Stacks inputs 0, 1 and 2 down the left half and fills the right half with input 3, on a
      * finalWidth x finalWidth canvas. Each non-null crop array needs at least five entries, or
      * indexing throws ArrayIndexOutOfBoundsException. A null array means that input is scaled
-     * without cropping. textures needs at least four entries. Each entry is spliced straight
+     * without cropping. rotationFilters needs at least four entries. Each entry is spliced straight
      * between "setpts=PTS-STARTPTS," and the crop or scale filter, so it must be empty or end with
      * a comma.
      */
@@ -1712,7 +1712,7 @@ public class FfmpegAndroid extends Activity {
                                                int boxThickness,
                                                String boxColor,
                                                float boxOpacity,
-                                               String[] textures,
+                                               String[] rotationFilters,
                                                String outputVideo) {
         // Integer division truncates. For 720 this gives 360, 240 and 480. For 721 it gives the
         // same values, so the last pixel row and column of the canvas stay uncovered.
@@ -1747,7 +1747,7 @@ public class FfmpegAndroid extends Activity {
             cropFilter0 = "crop=" + (int) (cropWidth) + ":" + (int) (cropHeight) + ":" + (int) (cropX * 2) + ":" + (int) (cropY * 2);
         }
         else {
-            // A blank crop leaves the texture chain followed directly by the scale, so that scale
+            // A blank crop leaves the rotation filter followed directly by the scale, so that scale
             // has no leading comma.
             cropFilter0 = " ";
             scaleFilter0 = " scale=" + sectionWidth + "x" + sectionHeight + "";
@@ -1817,16 +1817,16 @@ public class FfmpegAndroid extends Activity {
         // output.
         commandList.add("nullsrc=size=" + finalWidth + "x" + finalWidth + " [base];" +
                 "[0:v] setpts=PTS-STARTPTS," +
-                textures[0] + cropFilter0 + scaleFilter0 + ",drawbox=x=0:y=0:width=" + sectionWidth + ":height=" + sectionHeight +
+                rotationFilters[0] + cropFilter0 + scaleFilter0 + ",drawbox=x=0:y=0:width=" + sectionWidth + ":height=" + sectionHeight +
                 ":thickness=" + boxThickness + ":color=" + boxColor + "@" + boxOpacity + " [upperleft];" +
                 "[1:v] setpts=PTS-STARTPTS," +
-                textures[1] + cropFilter1 + scaleFilter1 + ",drawbox=x=0:y=" + (-boxThickness) + ":width=" + sectionWidth + ":height=" + paddedHeight +
+                rotationFilters[1] + cropFilter1 + scaleFilter1 + ",drawbox=x=0:y=" + (-boxThickness) + ":width=" + sectionWidth + ":height=" + paddedHeight +
                 ":thickness=" + boxThickness + ":color=" + boxColor + "@" + boxOpacity + "[upperright];" +
                 "[2:v] setpts=PTS-STARTPTS," +
-                textures[2] + cropFilter2 + scaleFilter2 + ",drawbox=x=0:y=" + (-boxThickness) + ":width=" + sectionWidth + ":height=" + paddedHeight +
+                rotationFilters[2] + cropFilter2 + scaleFilter2 + ",drawbox=x=0:y=" + (-boxThickness) + ":width=" + sectionWidth + ":height=" + paddedHeight +
                 ":thickness=" + boxThickness + ":color=" + boxColor + "@" + boxOpacity + " [lowerleft];" +
                 "[3:v] setpts=PTS-STARTPTS," +
-                textures[3] + cropFilter3 + scaleFilter3 + ",drawbox=x=" + (-boxThickness) + ":y=0:width=" + paddedWidth + ":height=" + finalWidth +
+                rotationFilters[3] + cropFilter3 + scaleFilter3 + ",drawbox=x=" + (-boxThickness) + ":y=0:width=" + paddedWidth + ":height=" + finalWidth +
                 ":thickness=" + boxThickness + ":color=" + boxColor + "@" + boxOpacity + " [lowerright];" +
 
                 "[base][upperleft] overlay [tmp1];" +
@@ -1860,7 +1860,7 @@ public class FfmpegAndroid extends Activity {
     /**
      * Puts input 0 across the top half and inputs 1 and 2 side by side in the bottom half. For 720
      * the panes are 720x360 at (0,0), 360x360 at (0,360) and 360x360 at (360,360). Crop arrays
-     * need at least five entries when non-null. textures needs at least three entries, each empty
+     * need at least five entries when non-null. rotationFilters needs at least three entries, each empty
      * or ending with a comma.
      */
     public List<String> buildTripleMosaicCommand(int finalWidth,
@@ -1873,7 +1873,7 @@ public class FfmpegAndroid extends Activity {
                                                  int boxThickness,
                                                  String boxColor,
                                                  float boxOpacity,
-                                                 String[] textures,
+                                                 String[] rotationFilters,
                                                  String outputVideo) {
         // paddedSection is sectionWidth plus boxThickness. With finalWidth 720 and thickness 4 it
         // is (720 + 8) / 2 = 364.
@@ -1942,13 +1942,13 @@ public class FfmpegAndroid extends Activity {
         // fall inside the pane.
         commandList.add("nullsrc=size=" + finalWidth + "x" + finalWidth + " [base];" +
                 "[0:v] setpts=PTS-STARTPTS," +
-                textures[0] + cropFilter0 + scaleFilter0 + ",drawbox=x=0:y=0:width=" + finalWidth + ":height=" + sectionWidth +
+                rotationFilters[0] + cropFilter0 + scaleFilter0 + ",drawbox=x=0:y=0:width=" + finalWidth + ":height=" + sectionWidth +
                 ":thickness=" + boxThickness + ":color=" + boxColor + "@" + boxOpacity + "[upperleft];" +
                 "[1:v] setpts=PTS-STARTPTS," +
-                textures[1] + cropFilter1 + scaleFilter1 + ",drawbox=x=0:y=" + (-boxThickness) + ":width=" + sectionWidth + ":height=" + paddedSection +
+                rotationFilters[1] + cropFilter1 + scaleFilter1 + ",drawbox=x=0:y=" + (-boxThickness) + ":width=" + sectionWidth + ":height=" + paddedSection +
                 ":thickness=" + boxThickness + ":color=" + boxColor + "@" + boxOpacity + "" +
                 " [lowerleft];[2:v] setpts=PTS-STARTPTS," +
-                textures[2] + cropFilter2 + scaleFilter2 + ",drawbox=x=" + (-boxThickness) + ":y=" + (-boxThickness) + ":width=" + paddedSection + ":height=" + paddedSection +
+                rotationFilters[2] + cropFilter2 + scaleFilter2 + ",drawbox=x=" + (-boxThickness) + ":y=" + (-boxThickness) + ":width=" + paddedSection + ":height=" + paddedSection +
                 ":thickness=" + boxThickness + ":color=" + boxColor + "@" + boxOpacity + "" +
                 " [lowerright];" +
                 "[base][upperleft] overlay [tmp1];" +
@@ -1976,7 +1976,7 @@ public class FfmpegAndroid extends Activity {
      * Uses three rows of height finalWidth / 3. The top row holds inputs 0 and 1 side by side, the
      * middle row holds input 2 at full width, and the bottom row holds inputs 3 and 4. For 720 the
      * panes sit at (0,0), (360,0), (0,240), (0,480) and (360,480). Crop arrays need at least five
-     * entries when non-null. textures needs at least five entries, each empty or ending with a
+     * entries when non-null. rotationFilters needs at least five entries, each empty or ending with a
      * comma.
      */
     public List<String> buildWideMiddleRowCommand(int finalWidth,
@@ -1993,7 +1993,7 @@ public class FfmpegAndroid extends Activity {
                                               int boxThickness,
                                               String boxColor,
                                               float boxOpacity,
-                                              String[] textures,
+                                              String[] rotationFilters,
                                               String outputVideo) {
         // For 720 this gives 360, 240 and 480. paddedWidth and paddedHeight add boxThickness: with
         // thickness 4 they are 364 and 244.
@@ -2098,19 +2098,19 @@ public class FfmpegAndroid extends Activity {
         // over any overlap with the top row.
         commandList.add("nullsrc=size=" + finalWidth + "x" + finalWidth + "[base]" +
                 ";[0:v] setpts=PTS-STARTPTS," +
-                textures[0] + cropFilter0 + scaleFilter0 + ",drawbox=x=0:y=0:width=" + sectionWidth + ":height=" + sectionHeight +
+                rotationFilters[0] + cropFilter0 + scaleFilter0 + ",drawbox=x=0:y=0:width=" + sectionWidth + ":height=" + sectionHeight +
                 ":thickness=" + boxThickness + ":color=" + boxColor + "@" + boxOpacity + "[upperleft];" +
                 "[1:v] setpts=PTS-STARTPTS," +
-                textures[1] + cropFilter1 + scaleFilter1 + ",drawbox=x=" + (-boxThickness) + ":y=0:width=" + paddedWidth + ":height=" + sectionHeight +
+                rotationFilters[1] + cropFilter1 + scaleFilter1 + ",drawbox=x=" + (-boxThickness) + ":y=0:width=" + paddedWidth + ":height=" + sectionHeight +
                 ":thickness=" + boxThickness + ":color=" + boxColor + "@" + boxOpacity +
                 "[upperright];[2:v] setpts=PTS-STARTPTS," +
-                textures[2] + cropFilter2 + scaleFilter2 + ",drawbox=x=0:y=" + (-boxThickness) + ":width=" + finalWidth + ":height=" + paddedHeight +
+                rotationFilters[2] + cropFilter2 + scaleFilter2 + ",drawbox=x=0:y=" + (-boxThickness) + ":width=" + finalWidth + ":height=" + paddedHeight +
                 ":thickness=" + boxThickness + ":color=" + boxColor + "@" + boxOpacity +
                 "[middleleft];[3:v] setpts=PTS-STARTPTS," +
-                textures[3] + cropFilter3 + scaleFilter3 + ",drawbox=x=0:y=" + (-boxThickness) + ":width=" + sectionWidth + ":height=" + paddedHeight +
+                rotationFilters[3] + cropFilter3 + scaleFilter3 + ",drawbox=x=0:y=" + (-boxThickness) + ":width=" + sectionWidth + ":height=" + paddedHeight +
                 ":thickness=" + boxThickness + ":color=" + boxColor + "@" + boxOpacity +
                 "[lowerleft];[4:v] setpts=PTS-STARTPTS," +
-                textures[4] + cropFilter4 + scaleFilter4 + ",drawbox=x=" + (-boxThickness) + ":y=" + (-boxThickness) + ":width=" + paddedWidth + ":height=" + paddedHeight +
+                rotationFilters[4] + cropFilter4 + scaleFilter4 + ",drawbox=x=" + (-boxThickness) + ":y=" + (-boxThickness) + ":width=" + paddedWidth + ":height=" + paddedHeight +
                 ":thickness=" + boxThickness + ":color=" + boxColor + "@" + boxOpacity +
                 "[lowerright];[base][upperleft] overlay [tmp1];" +
                 "[tmp1][upperright] overlay=x=" + sectionWidth +
@@ -2139,7 +2139,7 @@ public class FfmpegAndroid extends Activity {
     /**
      * Puts inputs 0, 1 and 2 side by side in the top half, each a third of the width, with input 3
      * across the full bottom half. For 720 these are 240x360 panes at x = 0, 240 and 480, and a
-     * 720x360 pane at y = 360. Crop arrays need at least five entries when non-null. textures
+     * 720x360 pane at y = 360. Crop arrays need at least five entries when non-null. rotationFilters
      * needs at least four entries, each empty or ending with a comma.
      */
     public List<String> buildQuadPaneCommand(int finalWidth,
@@ -2154,7 +2154,7 @@ public class FfmpegAndroid extends Activity {
                                              int boxThickness,
                                              String boxColor,
                                              float boxOpacity,
-                                             String[] textures,
+                                             String[] rotationFilters,
                                              String outputVideo) {
         // Here width is divided by 3 and height by 2, the reverse of the quad mosaic. For 720 this
         // gives 240, 360 and 480. For 721 it gives the same values, leaving the last canvas column
@@ -2245,17 +2245,17 @@ public class FfmpegAndroid extends Activity {
         // not drawn. Input 3 shifts up for the border shared with the top row.
         commandList.add("nullsrc=size=" + finalWidth + "x" + finalWidth + " [base];" +
                 "[0:v] setpts=PTS-STARTPTS," +
-                textures[0] + cropFilter0 + scaleFilter0 + ",drawbox=x=0:y=0:width=" + sectionWidth + ":height=" + sectionHeight +
+                rotationFilters[0] + cropFilter0 + scaleFilter0 + ",drawbox=x=0:y=0:width=" + sectionWidth + ":height=" + sectionHeight +
                 ":thickness=" + boxThickness + ":color=" + boxColor + "@" + boxOpacity + " [upperleft];" +
                 "[1:v] setpts=PTS-STARTPTS," +
-                textures[1] + cropFilter1 + scaleFilter1 + ",drawbox=x=" + (-boxThickness) + ":y=0:width=" + paddedWidth + ":height=" + sectionHeight +
+                rotationFilters[1] + cropFilter1 + scaleFilter1 + ",drawbox=x=" + (-boxThickness) + ":y=0:width=" + paddedWidth + ":height=" + sectionHeight +
                 ":thickness=" + boxThickness + ":color=" + boxColor + "@" + boxOpacity +
                 "[upperright];" +
                 "[2:v] setpts=PTS-STARTPTS," +
-                textures[2] + cropFilter2 + scaleFilter2 + ",drawbox=x=" + (-boxThickness) + ":y=0:width=" + paddedWidth + ":height=" + sectionHeight +
+                rotationFilters[2] + cropFilter2 + scaleFilter2 + ",drawbox=x=" + (-boxThickness) + ":y=0:width=" + paddedWidth + ":height=" + sectionHeight +
                 ":thickness=" + boxThickness + ":color=" + boxColor + "@" + boxOpacity +
                 " [lowerleft];[3:v] setpts=PTS-STARTPTS," +
-                textures[3] + cropFilter3 + scaleFilter3 + ",drawbox=x=0:y=" + (-boxThickness) + ":width=" + finalWidth + ":height=" + paddedHeight +
+                rotationFilters[3] + cropFilter3 + scaleFilter3 + ",drawbox=x=0:y=" + (-boxThickness) + ":width=" + finalWidth + ":height=" + paddedHeight +
                 ":thickness=" + boxThickness + ":color=" + boxColor + "@" + boxOpacity +
                 " [lowerright];" +
                 "[base][upperleft] overlay[tmp1];" +
@@ -2283,10 +2283,10 @@ public class FfmpegAndroid extends Activity {
 
     /**
      * Lays out two square tiles stacked on the left and one full-height tile on the right. Any
-     * crop array that is not null must hold at least five values, and scales needs at least three
+     * crop array that is not null must hold at least five values, and rotationFilters needs at least three
      * entries.
      */
-    public List<String> buildThreeClipGridCommand(int scale, String inputClip0, String inputClip1, String inputClip2, float[] crop0, float[] crop1, float[] crop2, int gap,String gapColor, float gapTransparency, String[] scales, String outputVideo) {
+    public List<String> buildThreeClipGridCommand(int scale, String inputClip0, String inputClip1, String inputClip2, float[] crop0, float[] crop1, float[] crop2, int borderWidth,String borderColor, float borderOpacity, String[] rotationFilters, String outputVideo) {
         commandList = new LinkedList<String>();
 
         // Build the Ffmpeg main command...
@@ -2353,9 +2353,9 @@ public class FfmpegAndroid extends Activity {
             scaleFilter2 = " scale=" + (scale / 2) + "x" + scale;
         }
 
-        int gridGap = gap;
+        int gridGap = borderWidth;
         int midPoint = scale / 2;
-        // With scale 600 and gap 10: midPoint 300, outOfSpace 620, startPoint -10, endPoint 310.
+        // With scale 600 and borderWidth 10: midPoint 300, outOfSpace 620, startPoint -10, endPoint 310.
         // An odd scale loses a pixel to the halving, which leaves a strip of the base uncovered.
         int outOfSpace = scale +(2 * gridGap);
         int startPoint = -gridGap;
@@ -2369,14 +2369,14 @@ public class FfmpegAndroid extends Activity {
 
         // Filters; each clip gets its crop and scale text from above
         commandList.add("-filter_complex");
-        // scales[i] is pasted with no separator ahead of the scale text, so it must be empty or
+        // rotationFilters[i] is pasted with no separator ahead of the scale text, so it must be empty or
         // end in a comma. setpts restarts each clip at time zero so all tiles play in step. A box
-        // placed at a negative offset and widened by the gap pushes its top or left border off the
+        // placed at a negative offset and widened by the border width pushes its top or left border off the
         // tile. A shared edge then carries only the neighbour's border, and every gap stays one
         // thickness wide.
-        commandList.add("nullsrc=size=" + scale + "x" + scale + " [base];[0:v] setpts=PTS-STARTPTS,"+scales[0]+cropFilter0+scaleFilter0+",drawbox=x=" + (0) + ":y=" + (0) + ":width="+(midPoint)+":height="+(midPoint)+":thickness="+(gap)+":color="+gapColor+"@"+gapTransparency+" [upperleft];[1:v] setpts=PTS-STARTPTS,"+
-                scales[1]+cropFilter1+scaleFilter1+",drawbox=x=" + (0) + ":y=" + (-gridGap) + ":width="+(midPoint)+":height="+(outOfSpace/2)+":thickness="+(gap)+":color="+gapColor+"@"+gapTransparency+"[lowerleft];[2:v] setpts=PTS-STARTPTS,"+
-                scales[2]+cropFilter2+scaleFilter2+",drawbox=x=" + (startPoint) + ":y=" + (0) + ":width="+(endPoint)+":height="+(scale)+":thickness="+(gap)+":color="+gapColor+"@"+gapTransparency+"[upperright];[base][upperleft] overlay [tmp1];[tmp1][lowerleft] overlay=y="+(midPoint)+"[tmp2];[tmp2][upperright]overlay=x="+(midPoint));
+        commandList.add("nullsrc=size=" + scale + "x" + scale + " [base];[0:v] setpts=PTS-STARTPTS,"+rotationFilters[0]+cropFilter0+scaleFilter0+",drawbox=x=" + (0) + ":y=" + (0) + ":width="+(midPoint)+":height="+(midPoint)+":thickness="+(borderWidth)+":color="+borderColor+"@"+borderOpacity+" [upperleft];[1:v] setpts=PTS-STARTPTS,"+
+                rotationFilters[1]+cropFilter1+scaleFilter1+",drawbox=x=" + (0) + ":y=" + (-gridGap) + ":width="+(midPoint)+":height="+(outOfSpace/2)+":thickness="+(borderWidth)+":color="+borderColor+"@"+borderOpacity+"[lowerleft];[2:v] setpts=PTS-STARTPTS,"+
+                rotationFilters[2]+cropFilter2+scaleFilter2+",drawbox=x=" + (startPoint) + ":y=" + (0) + ":width="+(endPoint)+":height="+(scale)+":thickness="+(borderWidth)+":color="+borderColor+"@"+borderOpacity+"[upperright];[base][upperleft] overlay [tmp1];[tmp1][lowerleft] overlay=y="+(midPoint)+"[tmp2];[tmp2][upperright]overlay=x="+(midPoint));
 
         // The ultrafast preset trades file size for encoding speed. Audio is set to 44.1 kHz
         // stereo at 128 kbit/s.
@@ -2403,9 +2403,9 @@ public class FfmpegAndroid extends Activity {
     /**
      * Lays out five tiles: a full-width strip on top, three squares across the middle, and a
      * full-width strip at the bottom, each a third of the canvas high. Any crop array that is not
-     * null needs at least five values, and scales needs five entries.
+     * null needs at least five values, and rotationFilters needs five entries.
      */
-    public List<String> buildFiveClipCommand(int scale, String inputClip0, String inputClip1, String inputClip2, String inputClip3, String inputClip4, float[] crop0, float[] crop1, float[] crop2, float[] crop3, float[] crop4, int gap,String gapColor, float gapTransparency, String[] scales, String outputVideo) {
+    public List<String> buildFiveClipCommand(int scale, String inputClip0, String inputClip1, String inputClip2, String inputClip3, String inputClip4, float[] crop0, float[] crop1, float[] crop2, float[] crop3, float[] crop4, int borderWidth,String borderColor, float borderOpacity, String[] rotationFilters, String outputVideo) {
         commandList = new LinkedList<String>();
 
         // Build the Ffmpeg main command...
@@ -2509,8 +2509,8 @@ public class FfmpegAndroid extends Activity {
             scaleFilter4 = " scale=" + scale + "x" + (scale / 3);
         }
 
-        int gridGap = gap;
-        // With scale 600 and gap 10: EndGap 210, midSectionGap 200, topRightLeftGap 400. The
+        int gridGap = borderWidth;
+        // With scale 600 and borderWidth 10: EndGap 210, midSectionGap 200, topRightLeftGap 400. The
         // thirds truncate, so scale 640 gives tiles of 213 placed at 213 and 426, which leaves the
         // last column and row of the base showing.
         int EndGap = (scale + (3 * gridGap))/ 3;
@@ -2527,11 +2527,11 @@ public class FfmpegAndroid extends Activity {
         // Each overlay reads the label produced by the one before it, and later overlays are drawn
         // on top. Renaming a label means changing both the filter that writes it and the one that
         // reads it.
-        commandList.add("nullsrc=size=" + scale + "x" + scale + "[base];[0:v] setpts=PTS-STARTPTS," + scales[0]+cropFilter0+scaleFilter0+",drawbox=x=" + (0) + ":y=" + (0) + ":width="+(scale)+":height="+(midSectionGap)+":thickness="+(gap)+":color="+gapColor+"@"+gapTransparency+"[upperleft];[1:v] setpts=PTS-STARTPTS,"+
-                scales[1]+cropFilter1+scaleFilter1+",drawbox=x=" + (0) + ":y=" + (-gridGap) + ":width="+(midSectionGap)+":height="+(EndGap)+":thickness="+(gap)+":color="+gapColor+"@"+gapTransparency+"[middleleft];[2:v] setpts=PTS-STARTPTS,"+scales[2]+cropFilter2+scaleFilter2+
-                ",drawbox=x=" + (-gridGap) + ":y=" + (-gridGap) + ":width="+(EndGap)+":height="+(EndGap)+":thickness="+(gap)+":color="+gapColor+"@"+gapTransparency+"[center];[3:v] setpts=PTS-STARTPTS,"+
-                scales[3]+cropFilter3+scaleFilter3+",drawbox=x=" + (-gridGap) + ":y=" + (-gridGap) + ":width="+(EndGap)+":height="+(EndGap)+":thickness="+(gap)+":color="+gapColor+"@"+gapTransparency+"[middleright];[4:v] setpts=PTS-STARTPTS,"+
-                scales[4]+cropFilter4+scaleFilter4+",drawbox=x=" + (0) + ":y=" + (-gridGap) + ":width="+(scale)+":height="+(EndGap)+":thickness="+(gap)+":color="+gapColor+"@"+gapTransparency+"[lowerleft];[base][upperleft] overlay [tmp1];[tmp1][middleleft] overlay=y="+(midSectionGap)+"[tmp2];[tmp2][center] overlay=x="+(midSectionGap)+":y="+(midSectionGap)+"[tmp3];[tmp3][middleright]overlay=x="+(topRightLeftGap)+":y="+(midSectionGap)+"[tmp4];[tmp4][lowerleft]overlay=y="+(topRightLeftGap));
+        commandList.add("nullsrc=size=" + scale + "x" + scale + "[base];[0:v] setpts=PTS-STARTPTS," + rotationFilters[0]+cropFilter0+scaleFilter0+",drawbox=x=" + (0) + ":y=" + (0) + ":width="+(scale)+":height="+(midSectionGap)+":thickness="+(borderWidth)+":color="+borderColor+"@"+borderOpacity+"[upperleft];[1:v] setpts=PTS-STARTPTS,"+
+                rotationFilters[1]+cropFilter1+scaleFilter1+",drawbox=x=" + (0) + ":y=" + (-gridGap) + ":width="+(midSectionGap)+":height="+(EndGap)+":thickness="+(borderWidth)+":color="+borderColor+"@"+borderOpacity+"[middleleft];[2:v] setpts=PTS-STARTPTS,"+rotationFilters[2]+cropFilter2+scaleFilter2+
+                ",drawbox=x=" + (-gridGap) + ":y=" + (-gridGap) + ":width="+(EndGap)+":height="+(EndGap)+":thickness="+(borderWidth)+":color="+borderColor+"@"+borderOpacity+"[center];[3:v] setpts=PTS-STARTPTS,"+
+                rotationFilters[3]+cropFilter3+scaleFilter3+",drawbox=x=" + (-gridGap) + ":y=" + (-gridGap) + ":width="+(EndGap)+":height="+(EndGap)+":thickness="+(borderWidth)+":color="+borderColor+"@"+borderOpacity+"[middleright];[4:v] setpts=PTS-STARTPTS,"+
+                rotationFilters[4]+cropFilter4+scaleFilter4+",drawbox=x=" + (0) + ":y=" + (-gridGap) + ":width="+(scale)+":height="+(EndGap)+":thickness="+(borderWidth)+":color="+borderColor+"@"+borderOpacity+"[lowerleft];[base][upperleft] overlay [tmp1];[tmp1][middleleft] overlay=y="+(midSectionGap)+"[tmp2];[tmp2][center] overlay=x="+(midSectionGap)+":y="+(midSectionGap)+"[tmp3];[tmp3][middleright]overlay=x="+(topRightLeftGap)+":y="+(midSectionGap)+"[tmp4];[tmp4][lowerleft]overlay=y="+(topRightLeftGap));
 
         commandList.add ( "-c:v" );
         commandList.add ( "libx264" );
@@ -2555,9 +2555,9 @@ public class FfmpegAndroid extends Activity {
     /**
      * Lays out four tiles: two full-width strips a third high on top, then two half-width tiles
      * across the bottom third. Any crop array that is not null needs at least five values, and
-     * scales needs four entries.
+     * rotationFilters needs four entries.
      */
-    public List<String> buildFourClipCommand(int scale, String inputClip0, String inputClip1, String inputClip2, String inputClip3, float[] crop0, float[] crop1, float[] crop2, float[] crop3, int gap,String gapColor, float gapTransparency, String[] scales, String outputVideo) {
+    public List<String> buildFourClipCommand(int scale, String inputClip0, String inputClip1, String inputClip2, String inputClip3, float[] crop0, float[] crop1, float[] crop2, float[] crop3, int borderWidth,String borderColor, float borderOpacity, String[] rotationFilters, String outputVideo) {
         commandList = new LinkedList<String>();
 
         // Build the Ffmpeg main command...
@@ -2645,8 +2645,8 @@ public class FfmpegAndroid extends Activity {
         }
 
 
-        int gridGap = gap;
-        // With scale 600 and gap 10: EndGap 210, midSectionGap 200, topRightLeftGap 400, midPoint
+        int gridGap = borderWidth;
+        // With scale 600 and borderWidth 10: EndGap 210, midSectionGap 200, topRightLeftGap 400, midPoint
         // 300, endPoint 310.
         int EndGap = (scale + (3 * gridGap))/ 3;
         int midSectionGap = scale /3;
@@ -2664,9 +2664,9 @@ public class FfmpegAndroid extends Activity {
         commandList.add("-filter_complex");
         // Only the lower-right box moves left as well as up, because it is the only tile with a
         // neighbour on its left.
-        commandList.add("nullsrc=size=" + scale + "x" + scale + " [base];[0:v] setpts=PTS-STARTPTS,"+scales[0]+cropFilter0+scaleFilter0+",drawbox=x=" + (0) + ":y=" + (0) + ":width="+(scale)+":height="+(midSectionGap)+":thickness="+(gap)+":color="+gapColor+"@"+gapTransparency+" [upperleft];[1:v] setpts=PTS-STARTPTS,"+scales[1]+cropFilter1+scaleFilter1+
-                ",drawbox=x=" + (0) + ":y=" + (-gridGap) + ":width="+(scale)+":height="+(EndGap)+":thickness="+(gap)+":color="+gapColor+"@"+gapTransparency+"[upperright];[2:v] setpts=PTS-STARTPTS,"+scales[2]+cropFilter2+scaleFilter2+",drawbox=x=" + (0) + ":y=" + (-gridGap) + ":width="+(midPoint)+":height="+(EndGap)+":thickness="+(gap)+":color="+gapColor+"@"+gapTransparency+" [lowerleft];[3:v] setpts=PTS-STARTPTS,"+
-                scales[3]+cropFilter3+scaleFilter3+",drawbox=x=" + (-gridGap) + ":y=" + (-gridGap) + ":width="+(endPoint)+":height="+(EndGap)+":thickness="+(gap)+":color="+gapColor+"@"+gapTransparency+" [lowerright];[base][upperleft] overlay [tmp1];[tmp1][upperright] overlay=y="+(midSectionGap)+" [tmp2];[tmp2][lowerleft] overlay=y="+(topRightLeftGap)+" [tmp3];[tmp3][lowerright] overlay=x="+(midPoint)+":y="+(topRightLeftGap));
+        commandList.add("nullsrc=size=" + scale + "x" + scale + " [base];[0:v] setpts=PTS-STARTPTS,"+rotationFilters[0]+cropFilter0+scaleFilter0+",drawbox=x=" + (0) + ":y=" + (0) + ":width="+(scale)+":height="+(midSectionGap)+":thickness="+(borderWidth)+":color="+borderColor+"@"+borderOpacity+" [upperleft];[1:v] setpts=PTS-STARTPTS,"+rotationFilters[1]+cropFilter1+scaleFilter1+
+                ",drawbox=x=" + (0) + ":y=" + (-gridGap) + ":width="+(scale)+":height="+(EndGap)+":thickness="+(borderWidth)+":color="+borderColor+"@"+borderOpacity+"[upperright];[2:v] setpts=PTS-STARTPTS,"+rotationFilters[2]+cropFilter2+scaleFilter2+",drawbox=x=" + (0) + ":y=" + (-gridGap) + ":width="+(midPoint)+":height="+(EndGap)+":thickness="+(borderWidth)+":color="+borderColor+"@"+borderOpacity+" [lowerleft];[3:v] setpts=PTS-STARTPTS,"+
+                rotationFilters[3]+cropFilter3+scaleFilter3+",drawbox=x=" + (-gridGap) + ":y=" + (-gridGap) + ":width="+(endPoint)+":height="+(EndGap)+":thickness="+(borderWidth)+":color="+borderColor+"@"+borderOpacity+" [lowerright];[base][upperleft] overlay [tmp1];[tmp1][upperright] overlay=y="+(midSectionGap)+" [tmp2];[tmp2][lowerleft] overlay=y="+(topRightLeftGap)+" [tmp3];[tmp3][lowerright] overlay=x="+(midPoint)+":y="+(topRightLeftGap));
 
         commandList.add ( "-c:v" );
         commandList.add ( "libx264" );
@@ -2689,10 +2689,10 @@ public class FfmpegAndroid extends Activity {
 
     /**
      * Lays out three tiles: a half-width, full-height tile on the left and two squares stacked on
-     * the right. Any crop array that is not null needs at least five values, and scales needs
+     * the right. Any crop array that is not null needs at least five values, and rotationFilters needs
      * three entries.
      */
-    public List<String> buildThreeClipCommand(int scale, String inputClip0, String inputClip1, String inputClip2, float[] crop0, float[] crop1, float[] crop2, int gap,String gapColor, float gapTransparency, String[] scales, String outputVideo) {
+    public List<String> buildThreeClipCommand(int scale, String inputClip0, String inputClip1, String inputClip2, float[] crop0, float[] crop1, float[] crop2, int borderWidth,String borderColor, float borderOpacity, String[] rotationFilters, String outputVideo) {
         commandList = new LinkedList<String>();
 
         // Build the Ffmpeg main command...
@@ -2759,9 +2759,9 @@ public class FfmpegAndroid extends Activity {
             scaleFilter2 = " scale=" + (scale / 2) + "x" + (scale / 2);
         }
 
-        // With scale 600 and gap 10: midPoint 300, and outOfSpace 620 makes the right-hand boxes
+        // With scale 600 and borderWidth 10: midPoint 300, and outOfSpace 620 makes the right-hand boxes
         // 310 wide, starting at -10.
-        int gridGap = gap;
+        int gridGap = borderWidth;
         int midPoint = scale / 2;
         int outOfSpace = scale +(2 * gridGap);
         int startPoint = -gridGap;
@@ -2774,9 +2774,9 @@ public class FfmpegAndroid extends Activity {
         commandList.add("-filter_complex");
         // The lower-right box is offset on both axes, so neither its left nor its top border lands
         // inside the tile.
-        commandList.add("nullsrc=size=" + scale + "x" + scale + " [base];[0:v] setpts=PTS-STARTPTS,"+scales[0]+cropFilter0+scaleFilter0+",drawbox=x=" + (0) + ":y=" + (0) + ":width="+(midPoint)+":height="+(scale)+":thickness="+(gap)+":color="+gapColor+"@"+gapTransparency+" [upperleft];[1:v] setpts=PTS-STARTPTS,"+
-                scales[1]+cropFilter1+scaleFilter1+",drawbox=x=" + (startPoint) + ":y=" + (0) + ":width="+(outOfSpace/2)+":height="+(midPoint)+":thickness="+(gap)+":color="+gapColor+"@"+gapTransparency+"[upperright];[2:v] setpts=PTS-STARTPTS,"+
-                scales[2]+cropFilter2+scaleFilter2+",drawbox=x=" + (startPoint) + ":y=" + (startPoint) + ":width="+(outOfSpace/2)+":height="+(outOfSpace/2)+":thickness="+(gap)+":color="+gapColor+"@"+gapTransparency+"[lowerright];[base][upperleft] overlay [tmp1];[tmp1][upperright] overlay=x="+(midPoint)+"[tmp2];[tmp2][lowerright]overlay=x="+(midPoint)+":y="+(midPoint));
+        commandList.add("nullsrc=size=" + scale + "x" + scale + " [base];[0:v] setpts=PTS-STARTPTS,"+rotationFilters[0]+cropFilter0+scaleFilter0+",drawbox=x=" + (0) + ":y=" + (0) + ":width="+(midPoint)+":height="+(scale)+":thickness="+(borderWidth)+":color="+borderColor+"@"+borderOpacity+" [upperleft];[1:v] setpts=PTS-STARTPTS,"+
+                rotationFilters[1]+cropFilter1+scaleFilter1+",drawbox=x=" + (startPoint) + ":y=" + (0) + ":width="+(outOfSpace/2)+":height="+(midPoint)+":thickness="+(borderWidth)+":color="+borderColor+"@"+borderOpacity+"[upperright];[2:v] setpts=PTS-STARTPTS,"+
+                rotationFilters[2]+cropFilter2+scaleFilter2+",drawbox=x=" + (startPoint) + ":y=" + (startPoint) + ":width="+(outOfSpace/2)+":height="+(outOfSpace/2)+":thickness="+(borderWidth)+":color="+borderColor+"@"+borderOpacity+"[lowerright];[base][upperleft] overlay [tmp1];[tmp1][upperright] overlay=x="+(midPoint)+"[tmp2];[tmp2][lowerright]overlay=x="+(midPoint)+":y="+(midPoint));
 
 
         commandList.add ( "-c:v" );
@@ -2801,11 +2801,11 @@ public class FfmpegAndroid extends Activity {
      * Builds the arguments for a gridSize x gridSize square. The left half holds two rows of
      * gridSize/2 and the right half three rows of gridSize/3. At 640: the left panes are 320x320
      * at y 0 and 320, and the right panes are 320x213 at x 320, y 0, 213 and 426. Takes five paths
-     * in pane order and at least five transition entries. Any crop rect may be null.
+     * in pane order and at least five rotationFilters entries. Any crop rect may be null.
      */
     public List<String> buildTwoLeftThreeRightCommand(int gridSize, String videoPath1, String videoPath2, String videoPath3, String videoPath4,
                                        String videoPath5, float[] cropRect1, float[] cropRect2, float[] cropRect3, float[] cropRect4,
-                                       float[] cropRect5, int borderSize, String color, float opacity, String [] transitionCommand, String outputPath){
+                                       float[] cropRect5, int borderSize, String color, float opacity, String [] rotationFilters, String outputPath){
 
         // A new list is made on every call, so a list returned earlier is not changed by a later
         // build. The crop and filter fields are rewritten by every builder, so calls on one
@@ -2824,7 +2824,7 @@ public class FfmpegAndroid extends Activity {
         commandList.add(videoPath1);
         //if crop rect not passed, only scale video, if passed crop then scale
         if(cropRect1 == null){
-            // With no crop, only a space goes between transitionCommand[0] and the scale, so the
+            // With no crop, only a space goes between rotationFilters[0] and the scale, so the
             // scale string here must not start with a comma.
             cropFilter0 = " ";
             scaleFilter0 = " scale=" + gridSize/2 + "x" + gridSize/2;
@@ -2842,7 +2842,7 @@ public class FfmpegAndroid extends Activity {
             scaleFilter0 = " ,scale=" + gridSize/2 + "x" + gridSize/2;
             // Width and height are used as given, x and y are doubled, and every value is
             // truncated toward zero. For example {10.6, 20.2, _, 300.9, 200.4} gives
-            // "crop=300:200:21:40". There is no leading comma: transitionCommand[0] comes right
+            // "crop=300:200:21:40". There is no leading comma: rotationFilters[0] comes right
             // before this, and the scale after it brings its own comma.
             cropFilter0 = "crop=" + (int) cropWidth + ":" + (int) cropHeight + ":" + (int) (cropX * 2) + ":" + (int) (cropY * 2);
         }
@@ -2930,34 +2930,34 @@ public class FfmpegAndroid extends Activity {
         // The whole graph is one argument. nullsrc makes a gridSize x gridSize canvas. [i:v] is
         // the i-th -i above, so input order must match pane order. setpts=PTS-STARTPTS starts
         // every input at zero so the overlays line the panes up in time. The last overlay has no
-        // output label, so its result is the video that gets encoded. Each transitionCommand[i]
+        // output label, so its result is the video that gets encoded. Each rotationFilters[i]
         // sits between "setpts=PTS-STARTPTS," and the crop or scale text. So the array needs an
         // entry for every pane, and each entry must be empty or end in a comma, or it runs into
         // the next filter.
         commandList.add("-filter_complex");
 
                                                                                                                 /** FOR UPPER LEFT VIDEO **/
-        commandList.add("nullsrc=size=" + gridSize + "x" + gridSize + "[base];" + "[0:v] setpts=PTS-STARTPTS," + transitionCommand[0] + cropFilter0 + scaleFilter0 +
+        commandList.add("nullsrc=size=" + gridSize + "x" + gridSize + "[base];" + "[0:v] setpts=PTS-STARTPTS," + rotationFilters[0] + cropFilter0 + scaleFilter0 +
                                                                                                                         //add a box around this video (starts from x=0, y=0). Takes up 1/2 the width and 1/2 the height
                                                                                                                         ",drawbox=x=0:y=0:width=" + gridSize/2 + ":height=" + gridSize/2 + ":thickness=" + borderSize + ":color=" + color +"@" + opacity + " [upperleft];" +
 
                                                                                                                 /** FOR LOWER LEFT VIDEO **/
-                       "[1:v] setpts=PTS-STARTPTS," + transitionCommand[1] + cropFilter1 + scaleFilter1 +
+                       "[1:v] setpts=PTS-STARTPTS," + rotationFilters[1] + cropFilter1 + scaleFilter1 +
                                                                                                                         //border starts from x=0, y=-border. Width takes up 1/2 the width, height 1/2 the length plus the border
                                                                                                                         ",drawbox=x=0:y=" + (-borderSize) + ":width=" + gridSize/2 + ":height=" + (gridSize + borderSize*2)/2 + ":thickness=" + borderSize + ":color=" + color + "@" + opacity + "[lowerleft];" +
 
                                                                                                                 /** FOR UPPER RIGHT VIDEO **/
-                       "[2:v] setpts=PTS-STARTPTS," + transitionCommand[2] + cropFilter2 + scaleFilter2 +
+                       "[2:v] setpts=PTS-STARTPTS," + rotationFilters[2] + cropFilter2 + scaleFilter2 +
                                                                                                                         //border starts from x=-border, y=0. Width takes up 1/2 the width plus the border. Then height takes up 1/3 Length
                                                                                                                         ",drawbox=x=" + (-borderSize) + ":y=0:width=" + (gridSize + borderSize*2)/2 + ":height=" + gridSize/3 + ":thickness=" + borderSize + ":color=" + color +"@" + opacity + "[upperright];" +
 
                                                                                                                 /** FOR MIDDLE RIGHT VIDEO **/
-                       "[3:v] setpts=PTS-STARTPTS," + transitionCommand[3] + cropFilter3 + scaleFilter3 +
+                       "[3:v] setpts=PTS-STARTPTS," + rotationFilters[3] + cropFilter3 + scaleFilter3 +
                                                                                                                         //border starts from x=-border, y=-border. Width takes up 1/2 the width plus the border. Then height takes up 1/3 Length plus the border
                                                                                                                         ",drawbox=x=" + (-borderSize) + ":y=" + (-borderSize) + ":width=" + (gridSize + borderSize*2)/2 + ":height=" + ((borderSize*3)+gridSize)/3 + ":thickness=" + borderSize + ":color=" + color +"@" + opacity + "[middleright];" +
 
                                                                                                                 /** FOR LOWER RIGHT VIDEO **/
-                       "[4:v] setpts=PTS-STARTPTS," + transitionCommand[4] + cropFilter4 + scaleFilter4 +
+                       "[4:v] setpts=PTS-STARTPTS," + rotationFilters[4] + cropFilter4 + scaleFilter4 +
                                                                                                                         //border starts from x=-border, y=-border. Width takes up 1/2 the width plus the border. Then height takes up 1/3 Length plus the border
                                                                                                                         ",drawbox=x=" + (-borderSize) + ":y=" + (-borderSize) + ":width=" + (gridSize + borderSize*2)/2 + ":height=" + ((borderSize*3)+gridSize)/3 + ":thickness=" + borderSize + ":color=" + color +"@" + opacity + "[lowerright];" +
 
@@ -3002,11 +3002,11 @@ public class FfmpegAndroid extends Activity {
      * Three columns, each gridSize/3 wide. The left and right panes are full height, and the
      * middle column splits into two rows of gridSize/2. At 640: left is 213x640 at x 0, the middle
      * panes are 213x320 at x 213 and y 0 and 320, and right is 213x640 at x 426. Reads four
-     * transition entries.
+     * rotationFilters entries.
      */
     public List<String> buildSplitMiddleColumnCommand(int gridSize, String videoPath1, String videoPath2, String videoPath3, String videoPath4,
                                        float[] cropRect1, float[] cropRect2, float[] cropRect3, float[] cropRect4, int borderSize,
-                                       String color, float opacity, String [] transitionCommand, String outputPath){
+                                       String color, float opacity, String [] rotationFilters, String outputPath){
 
         commandList = new LinkedList<>();
 
@@ -3097,22 +3097,22 @@ public class FfmpegAndroid extends Activity {
         commandList.add("-filter_complex");
 
                                                                                                             /** FOR LEFT VIDEO **/
-        commandList.add("nullsrc=size=" + gridSize + "x" + gridSize + " [base];" + "[0:v] setpts=PTS-STARTPTS," + transitionCommand[0] + cropFilter0 + scaleFilter0 +
+        commandList.add("nullsrc=size=" + gridSize + "x" + gridSize + " [base];" + "[0:v] setpts=PTS-STARTPTS," + rotationFilters[0] + cropFilter0 + scaleFilter0 +
                                                                                                                     //add a box around this video (starts from x=0, y=0). Takes up 1/3 the width and the full height
                                                                                                                     ",drawbox=x=0:y=0:width=" + gridSize/3 + ":height=" + gridSize + ":thickness=" + borderSize + ":color=" + color +"@" + opacity + " [upperleft];" +
 
                                                                                                             /** FOR UPPER MIDDLE VIDEO **/
-                       "[1:v] setpts=PTS-STARTPTS," + transitionCommand[1] + cropFilter1 + scaleFilter1 +
+                       "[1:v] setpts=PTS-STARTPTS," + rotationFilters[1] + cropFilter1 + scaleFilter1 +
                                                                                                                     //border starts from x=-border, y=0. Width takes up 1/3 the width plus the border. Then height takes up 1/2 Length
                                                                                                                     ",drawbox=x=" + (-borderSize) + ":y=0:width=" + (gridSize + borderSize*3)/3 + ":height=" + gridSize/2 + ":thickness=" + borderSize + ":color=" + color + "@" + opacity + "[upperright];" +
 
                                                                                                             /** FOR LOWER MIDDLE VIDEO **/
-                       "[2:v] setpts=PTS-STARTPTS," + transitionCommand[2] + cropFilter2 + scaleFilter2 +
+                       "[2:v] setpts=PTS-STARTPTS," + rotationFilters[2] + cropFilter2 + scaleFilter2 +
                                                                                                                     //border starts from x=-border, y=-border. Width takes up 1/3 the width plus the border. Then height takes up 1/2 Length plus the border
                                                                                                                     ",drawbox=x=" + (-borderSize) + ":y=" + (-borderSize) + ":width=" + (gridSize + borderSize*3)/3 + ":height=" + (gridSize + borderSize*2)/2 + ":thickness=" + borderSize + ":color=" + color +"@" + opacity + " [lowerleft];" +
 
                                                                                                             /** FOR RIGHT VIDEO **/
-                       "[3:v] setpts=PTS-STARTPTS," + transitionCommand[3] + cropFilter3 + scaleFilter3 +
+                       "[3:v] setpts=PTS-STARTPTS," + rotationFilters[3] + cropFilter3 + scaleFilter3 +
 
                                                                                                                     //border starts from x=-border, y=0. Width takes up 1/3 the width plus the border. Then height takes up the full Length
                                                                                                                     ",drawbox=x=" + (-borderSize) +  ":y=0:width=" + (gridSize + borderSize*3)/3 + ":height=" + gridSize + ":thickness=" + borderSize + ":color=" + color +"@" + opacity + " [lowerright];" +
@@ -3156,7 +3156,7 @@ public class FfmpegAndroid extends Activity {
      */
     public List<String> buildTripleGridCommand(int gridSize, String videoPath1, String videoPath2, String videoPath3,
                                         float[] cropRect1, float[] cropRect2, float[] cropRect3, int borderSize, String color,
-                                        float opacity, String [] transitionCommand, String outputPath){
+                                        float opacity, String [] rotationFilters, String outputPath){
 
         commandList = new LinkedList<>();
 
@@ -3230,17 +3230,17 @@ public class FfmpegAndroid extends Activity {
         commandList.add("-filter_complex");
 
                                                                                                             /** FOR UPPER LEFT VIDEO **/
-        commandList.add("nullsrc=size=" + gridSize + "x" + gridSize + " [base];" + "[0:v] setpts=PTS-STARTPTS," + transitionCommand[0] + cropFilter0 + scaleFilter0 +
+        commandList.add("nullsrc=size=" + gridSize + "x" + gridSize + " [base];" + "[0:v] setpts=PTS-STARTPTS," + rotationFilters[0] + cropFilter0 + scaleFilter0 +
                                                                                                                     //add a box around this video (starts from x=0, y=0). Takes up 1/2 the width and 2/3 the height
                                                                                                                     ",drawbox=x=0:y=0:width=" + gridSize/2 + ":height=" + gridSize*2/3 + ":thickness=" + borderSize + ":color=" + color +"@" + opacity + " [upperleft];" +
 
                                                                                                             /** FOR LOWER LEFT VIDEO **/
-                       "[1:v] setpts=PTS-STARTPTS," + transitionCommand[1] + cropFilter1 + scaleFilter1 +
+                       "[1:v] setpts=PTS-STARTPTS," + rotationFilters[1] + cropFilter1 + scaleFilter1 +
                                                                                                                     //border starts from x=0, y=-border. Width takes up 1/2 the width. Then height takes up 1/3 Length plus the border
                                                                                                                     ",drawbox=x=0:y=" + (-borderSize) + ":width=" + gridSize/2 + ":height=" + ((borderSize*3)+gridSize)/3 + ":thickness=" + borderSize + ":color=" + color + "@" + opacity + "[lowerleft];" +
 
                                                                                                             /** FOR RIGHT VIDEO **/
-                       "[2:v] setpts=PTS-STARTPTS," + transitionCommand[2] + cropFilter2 + scaleFilter2 +
+                       "[2:v] setpts=PTS-STARTPTS," + rotationFilters[2] + cropFilter2 + scaleFilter2 +
                                                                                                                     //border starts from x=-border, y=0. Width takes up 1/2 the width plus the border. Then height takes up the full Length
                                                                                                                     ",drawbox=x=" + (-borderSize) + ":y=0:width=" + (gridSize + borderSize*2)/2 + ":height=" + gridSize + ":thickness=" + borderSize + ":color=" + color +"@" + opacity + "[upperright];" +
 
@@ -3277,11 +3277,11 @@ public class FfmpegAndroid extends Activity {
     /**
      * The left half is one full-height pane, and the right half holds three rows of gridSize/3 at
      * y 0, gridSize/3 and gridSize*2/3. At 640: 320x640 at the origin, then 320x213 panes at x
-     * 320, y 0, 213 and 426. Reads four transition entries.
+     * 320, y 0, 213 and 426. Reads four rotationFilters entries.
      */
     public List<String> buildQuadGridCommand(int gridSize, String videoPath1, String videoPath2, String videoPath3, String videoPath4,
                                        float[] cropRect1, float[] cropRect2, float[] cropRect3, float[] cropRect4, int borderSize,
-                                       String color, float opacity, String [] transitionCommand, String outputPath){
+                                       String color, float opacity, String [] rotationFilters, String outputPath){
 
         commandList = new LinkedList<>();
 
@@ -3369,22 +3369,22 @@ public class FfmpegAndroid extends Activity {
         commandList.add("-filter_complex");
 
                                                                                                             /** FOR LEFT VIDEO **/
-        commandList.add("nullsrc=size=" + gridSize + "x" + gridSize + " [base];" + "[0:v] setpts=PTS-STARTPTS," + transitionCommand[0] + cropFilter0 + scaleFilter0 +
+        commandList.add("nullsrc=size=" + gridSize + "x" + gridSize + " [base];" + "[0:v] setpts=PTS-STARTPTS," + rotationFilters[0] + cropFilter0 + scaleFilter0 +
                                                                                                                     //add a box around this video (starts from x=0, y=0). Takes up 1/2 the width and the full height
                                                                                                                     ",drawbox=x=0:y=0:width=" + gridSize/2 + ":height=" + gridSize + ":thickness=" + borderSize + ":color=" + color +"@" + opacity + "[upperleft];" +
 
                                                                                                             /** FOR UPPER RIGHT VIDEO **/
-                       "[1:v] setpts=PTS-STARTPTS," + transitionCommand[1] + cropFilter1 + scaleFilter1 +
+                       "[1:v] setpts=PTS-STARTPTS," + rotationFilters[1] + cropFilter1 + scaleFilter1 +
                                                                                                                     //border starts from x=-border, y=0. Width takes up 1/2 the width plus the border. Then height takes up 1/3 Length
                                                                                                                     ",drawbox=x=" + (-borderSize) + ":y=0:width=" + (gridSize + borderSize*2)/2 + ":height=" + gridSize/3 + ":thickness=" + borderSize + ":color=" + color +"@" + opacity + "[upperright];" +
 
                                                                                                             /** FOR MIDDLE RIGHT VIDEO **/
-                       "[2:v] setpts=PTS-STARTPTS," + transitionCommand[2] + cropFilter2 + scaleFilter2 +
+                       "[2:v] setpts=PTS-STARTPTS," + rotationFilters[2] + cropFilter2 + scaleFilter2 +
                                                                                                                     //border starts from x=-border, y=-border. Width takes up 1/2 the width plus the border. Then height takes up 1/3 Length plus the border
                                                                                                                     ",drawbox=x=" + (-borderSize) + ":y=" + (-borderSize) + ":width=" + (gridSize + borderSize*2)/2 + ":height=" + ((borderSize*3)+gridSize)/3 + ":thickness=" + borderSize + ":color=" + color +"@" + opacity + " [lowerleft];" +
 
                                                                                                             /** FOR LOWER RIGHT VIDEO **/
-                       "[3:v] setpts=PTS-STARTPTS," + transitionCommand[3] + cropFilter3 + scaleFilter3 +
+                       "[3:v] setpts=PTS-STARTPTS," + rotationFilters[3] + cropFilter3 + scaleFilter3 +
                                                                                                                     //border starts from x=-border, y=-border. Width takes up 1/2 the width plus the border. Then height takes up 1/3 Length plus the border
                                                                                                                     ",drawbox=x=" + (-borderSize) +  ":y=" + (-borderSize) + ":width=" + (gridSize + borderSize*2)/2 + ":height=" + ((borderSize*3)+gridSize)/3 + ":thickness=" + borderSize + ":color=" + color +"@" + opacity + " [lowerright];" +
 
