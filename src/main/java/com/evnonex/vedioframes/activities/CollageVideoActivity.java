@@ -249,14 +249,14 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
 
     // adds a SandboxView or PanZoomView with the decoded bitmap, depending on the path
     private void addBitmapToLayout(LinearLayout layout, String filePath, byte[] buffer) {
-        // A null buffer leaves the slot untouched. decodeScaledBitmap is checked first, so a path
+        // A null buffer leaves the slot untouched. isImageFile is checked first, so a path
         // passing both checks always gets a SandboxView.
         if (buffer != null) {
             Bitmap bitmap = BitmapFactory.decodeByteArray(buffer, 0, buffer.length);
             View view;
-            if (decodeScaledBitmap(filePath)) {
+            if (isImageFile(filePath)) {
                 view = new SandboxView(context, bitmap);
-            } else if (computeScale(filePath)) {
+            } else if (isVideoFile(filePath)) {
                 PanZoomView panZoomView = new PanZoomView(context);
                 panZoomView.setImageBitmap(bitmap);
                 view = panZoomView;
@@ -2297,7 +2297,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
      *
      * @param checkedId the margin value passed to the margin helpers
      */
-    protected void formatTime(int checkedId) {
+    protected void applyBorderWidth(int checkedId) {
         // Each canvasWidth value from 1 to 45 matches exactly one branch, so the order of the
         // checks does not change the result. A cell that a branch does not name is not touched,
         // and it keeps whatever margins an earlier call gave it. For example, after type 39 sets
@@ -3192,7 +3192,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
     }
 
     /*-----------------Method to show border thickness dialog----------------*/
-    protected void showEditTextConfigDialog() {
+    protected void showBorderWidthDialog() {
 
         final Dialog dialog1 = new Dialog(this);
         dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -3232,7 +3232,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                 seekBar.setProgress(borderWidth);
                 if (borderWidth == 0)
                     borderWidth = 1;
-                formatTime(borderWidth);
+                applyBorderWidth(borderWidth);
                 dialog1.dismiss();
             }
         });
@@ -3241,7 +3241,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
 
 
     /*-------------------Method to check file is a supported video or not----------------*/
-    public boolean computeScale(String filePath) {
+    public boolean isVideoFile(String filePath) {
 
         boolean isSupported = false;
         if (filePath.endsWith(".mp4")
@@ -3284,7 +3284,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
     }
 
     /*-----------------Method to check file is image or not*-----------------*/
-    public boolean decodeScaledBitmap(String path) {
+    public boolean isImageFile(String path) {
 
         boolean isSupported = false;
         if (path.endsWith(".jpeg") || path.endsWith(".jpg") ||
@@ -3809,7 +3809,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
 		// Run the setup
 		buildCollageLayout();
 
-		formatTime(1);
+		applyBorderWidth(1);
 		defaultPath = null;
 
 		// Set OnClickListener for the color picker linear layout
@@ -3890,7 +3890,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
 						}, 1000);
 						// Borders can only be adjusted after every grid is filled.
 						if (isSelectionComplete())
-							showEditTextConfigDialog();
+							showBorderWidthDialog();
 						else
 							Toast.makeText(context,
 									"Please fill all the grids to adjust borders..",
@@ -4255,35 +4255,35 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                 List<String> gifCmd = cmd;
                 // Each crop array pairs with one path: cropSixthLayout with firstPath,
                 // cropFifthLayout with secondPath, and so on down to cropFirstLayout with
-                // fifthPath. A crop stays null when its path is null or computeScale returns
+                // fifthPath. A crop stays null when its path is null or isVideoFile returns
                 // false, and the builders receive that null.
                 float[] cropSixthLayout = null;
 
-                if (firstPath != null && computeScale(firstPath)) {
+                if (firstPath != null && isVideoFile(firstPath)) {
 
                     cropSixthLayout = computeCropRect(firstLayout, firstPath);
                 }
                 float[] cropFifthLayout = null;
 
-                if (secondPath != null && computeScale(secondPath)) {
+                if (secondPath != null && isVideoFile(secondPath)) {
 
                     cropFifthLayout = computeCropRect(secondLayout, secondPath);
                 }
                 float[] cropFourthLayout = null;
 
-                if (thirdPath != null && computeScale(thirdPath)) {
+                if (thirdPath != null && isVideoFile(thirdPath)) {
 
                     cropFourthLayout = computeCropRect(thirdLayout, thirdPath);
                 }
                 float[] cropThirdLayout = null;
 
-                if (fourthPath != null && computeScale(fourthPath)) {
+                if (fourthPath != null && isVideoFile(fourthPath)) {
 
                     cropThirdLayout = computeCropRect(fourthLayout, fourthPath);
                 }
 
                 float[] cropFirstLayout = null;
-                if (fifthPath != null && computeScale(fifthPath)) {
+                if (fifthPath != null && isVideoFile(fifthPath)) {
 
                     cropFirstLayout = computeCropRect(fifthLayout, fifthPath);
                 }
