@@ -4038,10 +4038,10 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
 	}
 
     /**
-     * Holds the five clip paths and the output target for one collage export.
+     * Holds the five clip paths and the border colour for one collage export.
      * Renders the chosen collage by running an external command off the main thread. The dialog is
      * built in onPreExecute, so updateProgress and handleRenderResult can rely on it existing. The
-     * five paths and output are set by the constructor.
+     * five paths and borderColor are set by the constructor.
      */
     private class CollageExportTask extends AsyncTask<String, Integer, String> {
 
@@ -4058,17 +4058,17 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
          * Copied from borderWidth when the task is constructed, so a border change made after that
          * does not reach a task already built.
          */
-        int frameSize = borderWidth;
-        Float playbackSpeed = 1.0F;
-        String output;
+        int borderSize = borderWidth;
+        Float borderOpacity = 1.0F;
+        String borderColor;
 
-        private CollageExportTask(String firstPath, String imagePath2, String imagePath3, String fourthPath, String fifthPath, String output) {
+        private CollageExportTask(String firstPath, String secondPath, String thirdPath, String fourthPath, String fifthPath, String borderColor) {
             this.firstPath = firstPath;
-            this.secondPath = imagePath2;
-            this.thirdPath = imagePath3;
+            this.secondPath = secondPath;
+            this.thirdPath = thirdPath;
             this.fourthPath = fourthPath;
             this.fifthPath = fifthPath;
-            this.output = output;
+            this.borderColor = borderColor;
         }
 
         private void logExitCode(int exitCode) {
@@ -4246,170 +4246,169 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
         }
 
         /**
-         * Returns defaultPath, not output. It is null when building the command, starting the
-         * process or waiting on it failed; handleRenderResult uses it to choose the success or
+         * Returns defaultPath, the rendered video. It is null when building the command, starting
+         * the process or waiting on it failed; handleRenderResult uses it to choose the success or
          * error branch.
          */
         protected String renderCollage(String... arrayOfString) {
             try {
-                List<String> gifCmd = cmd;
-                // Each crop array pairs with one path: cropSixthLayout with firstPath,
-                // cropFifthLayout with secondPath, and so on down to cropFirstLayout with
-                // fifthPath. A crop stays null when its path is null or isVideoFile returns
-                // false, and the builders receive that null.
-                float[] cropSixthLayout = null;
+                List<String> command = cmd;
+                // Each crop array pairs with the path of the same number, firstCrop with
+                // firstPath and so on down to fifthCrop with fifthPath. A crop stays null when its
+                // path is null or isVideoFile returns false, and the builders receive that null.
+                float[] firstCrop = null;
 
                 if (firstPath != null && isVideoFile(firstPath)) {
 
-                    cropSixthLayout = computeCropRect(firstLayout, firstPath);
+                    firstCrop = computeCropRect(firstLayout, firstPath);
                 }
-                float[] cropFifthLayout = null;
+                float[] secondCrop = null;
 
                 if (secondPath != null && isVideoFile(secondPath)) {
 
-                    cropFifthLayout = computeCropRect(secondLayout, secondPath);
+                    secondCrop = computeCropRect(secondLayout, secondPath);
                 }
-                float[] cropFourthLayout = null;
+                float[] thirdCrop = null;
 
                 if (thirdPath != null && isVideoFile(thirdPath)) {
 
-                    cropFourthLayout = computeCropRect(thirdLayout, thirdPath);
+                    thirdCrop = computeCropRect(thirdLayout, thirdPath);
                 }
-                float[] cropThirdLayout = null;
+                float[] fourthCrop = null;
 
                 if (fourthPath != null && isVideoFile(fourthPath)) {
 
-                    cropThirdLayout = computeCropRect(fourthLayout, fourthPath);
+                    fourthCrop = computeCropRect(fourthLayout, fourthPath);
                 }
 
-                float[] cropFirstLayout = null;
+                float[] fifthCrop = null;
                 if (fifthPath != null && isVideoFile(fifthPath)) {
 
-                    cropFirstLayout = computeCropRect(fifthLayout, fifthPath);
+                    fifthCrop = computeCropRect(fifthLayout, fifthPath);
                 }
 
                 // Picks the render command for the selected collage layout; an unknown layout keeps the current one
                 if (canvasWidth == 1) {
-                    gifCmd = buildSingleCommand(screenWidth, firstPath, cropSixthLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    command = buildSingleCommand(screenWidth, firstPath, firstCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
                 } else if (canvasWidth == 2) {
-                    gifCmd = buildSplitCommand(screenWidth, firstPath, secondPath, cropSixthLayout, cropFifthLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    command = buildSplitCommand(screenWidth, firstPath, secondPath, firstCrop, secondCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
                 } else if (canvasWidth == 3) {
-                    gifCmd = buildTwoClipCollageArgs(screenWidth, firstPath, secondPath, cropSixthLayout, cropFifthLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    command = buildTwoClipCollageArgs(screenWidth, firstPath, secondPath, firstCrop, secondCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
                 } else if (canvasWidth == 4) {
-                    gifCmd = buildTriplePaneCommand(screenWidth, firstPath, secondPath, thirdPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    command = buildTriplePaneCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
                 } else if (canvasWidth == 5) {
-                    gifCmd = buildThreeClipCollageArgs(screenWidth, firstPath, secondPath, thirdPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    command = buildThreeClipCollageArgs(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
                 } else if (canvasWidth == 6) {
-                    gifCmd = buildTriplePaneLayout(screenWidth, firstPath, secondPath, thirdPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    command = buildTriplePaneLayout(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
                 } else if (canvasWidth == 7) {
-                    gifCmd = buildTripleMosaicCommand(screenWidth, firstPath, secondPath, thirdPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    command = buildTripleMosaicCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
                 } else if (canvasWidth == 8) {
-                    gifCmd = buildThreeClipGridCommand(screenWidth, firstPath, secondPath, thirdPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    command = buildThreeClipGridCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
                 } else if (canvasWidth == 9) {
-                    gifCmd = buildThreeClipCommand(screenWidth, firstPath, secondPath, thirdPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    command = buildThreeClipCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
                 } else if (canvasWidth == 10) {
-                    gifCmd = buildTripleGridCommand(screenWidth, firstPath, secondPath, thirdPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    command = buildTripleGridCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
                 } else if (canvasWidth == 11) {
-                    gifCmd = buildShortTopRightCommand(screenWidth, firstPath, secondPath, thirdPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    command = buildShortTopRightCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
                 } else if (canvasWidth == 12) {
-                    gifCmd = buildThreeClipLeftCommand(screenWidth, firstPath, secondPath, thirdPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    command = buildThreeClipLeftCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
                 } else if (canvasWidth == 13) {
-                    gifCmd = buildNarrowBottomRightCommand(screenWidth, firstPath, secondPath, thirdPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    command = buildNarrowBottomRightCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
                 } else if (canvasWidth == 14) {
-                    gifCmd = buildThreeClipCornerCommand(screenWidth, firstPath, secondPath, thirdPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    command = buildThreeClipCornerCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
                 } else if (canvasWidth == 15) {
-                    gifCmd = buildShortTopLeftCommand(screenWidth, firstPath, secondPath, thirdPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    command = buildShortTopLeftCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
                 } else if (canvasWidth == 16) {
-                    gifCmd = buildFourPaneCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, cropThirdLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    command = buildFourPaneCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
                 } else if (canvasWidth == 17) {
-                    gifCmd = buildFourClipCollageArgs(screenWidth, firstPath, secondPath, thirdPath, fourthPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, cropThirdLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    command = buildFourClipCollageArgs(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
                 } else if (canvasWidth == 18) {
-                    gifCmd = buildQuadPaneLayout(screenWidth, firstPath, secondPath, thirdPath, fourthPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, cropThirdLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    command = buildQuadPaneLayout(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
                 } else if (canvasWidth == 19) {
-                    gifCmd = buildQuadMosaicCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, cropThirdLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    command = buildQuadMosaicCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
                 } else if (canvasWidth == 20) {
-                    gifCmd = buildQuadPaneCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, cropThirdLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    command = buildQuadPaneCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
                 } else if (canvasWidth == 21) {
-                    gifCmd = buildFourClipCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, cropThirdLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    command = buildFourClipCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
                 } else if (canvasWidth == 22) {
-                    gifCmd = buildSplitMiddleColumnCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, cropThirdLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    command = buildSplitMiddleColumnCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
                 } else if (canvasWidth == 23) {
-                    gifCmd = buildQuadGridCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, cropThirdLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    command = buildQuadGridCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
                 } else if (canvasWidth == 24) {
-                    gifCmd = buildSplitLeftColumnCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, cropThirdLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    command = buildSplitLeftColumnCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
                 } else if (canvasWidth == 25) {
-                    gifCmd = buildFourClipGridCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, cropThirdLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    command = buildFourClipGridCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
                 } else if (canvasWidth == 26) {
-                    gifCmd = buildFourColumnsCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, cropThirdLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    command = buildFourColumnsCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
                 } else if (canvasWidth == 27) {
-                    gifCmd = buildFourClipStackCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, cropThirdLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    command = buildFourClipStackCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
                 } else if (canvasWidth == 28) {
-                    gifCmd = buildWideTopThreeBottomCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, cropThirdLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    command = buildWideTopThreeBottomCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
                 } else if (canvasWidth == 29) {
-                    gifCmd = buildShortTopLeftBottomRightCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, cropThirdLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    command = buildShortTopLeftBottomRightCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
                 } else if (canvasWidth == 30) {
-                    gifCmd = buildShortBottomLeftTopRightCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, cropThirdLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    command = buildShortBottomLeftTopRightCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
                 } else if (canvasWidth == 31) {
-                    gifCmd = buildWideTopLeftGridCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, cropThirdLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    command = buildWideTopLeftGridCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
                 } else if (canvasWidth == 32) {
-                    gifCmd = buildNarrowTopLeftGridCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, cropThirdLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    command = buildNarrowTopLeftGridCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
                 } else if (canvasWidth == 33) {
-                    gifCmd = buildSmallTopMiddleCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, cropThirdLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    command = buildSmallTopMiddleCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
                 } else if (canvasWidth == 34) {
-                    gifCmd = buildSmallBottomMiddleCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, cropThirdLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    command = buildSmallBottomMiddleCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
                 } else if (canvasWidth == 35) {
-                    gifCmd = buildLowerRightLayoutCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, cropThirdLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    command = buildLowerRightLayoutCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
                 } else if (canvasWidth == 36) {
-                    gifCmd = buildUpperRightLayoutCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, cropThirdLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    command = buildUpperRightLayoutCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
                 } else if (canvasWidth == 37) {
-                    gifCmd = buildLeftStackLayoutCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, cropThirdLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    command = buildLeftStackLayoutCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
                 } else if (canvasWidth == 38) {
-                    gifCmd = buildLeftStackWideLayoutCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, cropThirdLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    command = buildLeftStackWideLayoutCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
                 } else if (canvasWidth == 39) {
-                    gifCmd = buildFivePaneCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, cropThirdLayout, cropFirstLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    command = buildFivePaneCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, fifthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
                 } else if (canvasWidth == 40) {
-                    gifCmd = buildFiveClipCollageArgs(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, cropThirdLayout, cropFirstLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    command = buildFiveClipCollageArgs(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, fifthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
                 } else if (canvasWidth == 41) {
-                    gifCmd = buildFivePaneLayout(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, cropThirdLayout, cropFirstLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    command = buildFivePaneLayout(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, fifthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
                 } else if (canvasWidth == 42) {
-                    gifCmd = buildFivePaneGridLayout(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, cropThirdLayout, cropFirstLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    command = buildFivePaneGridLayout(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, fifthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
                 } else if (canvasWidth == 43) {
-                    gifCmd = buildWideMiddleRowCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, cropThirdLayout, cropFirstLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    command = buildWideMiddleRowCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, fifthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
                 } else if (canvasWidth == 44) {
-                    gifCmd = buildFiveClipCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, cropThirdLayout, cropFirstLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    command = buildFiveClipCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, fifthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
                 } else if (canvasWidth == 45) {
-                    gifCmd = buildTwoLeftThreeRightCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, cropSixthLayout, cropFifthLayout, cropFourthLayout, cropThirdLayout, cropFirstLayout, frameSize, output, playbackSpeed, imagePaths, defaultPath);
+                    command = buildTwoLeftThreeRightCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, fifthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
                 }
                 // Stored back so the process start below always uses the latest command.
-                cmd = gifCmd;
+                cmd = command;
             } catch (Exception memoryException) {
                 // doInBackground runs off the main thread, so the dialog is posted with
                 // runOnUiThread. Execution still goes on to the process start. If cmd is still
