@@ -81,7 +81,7 @@ import java.util.regex.Pattern;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
- * Builds one of 45 numbered collage templates inside rootLayout and records in canvasHeight which
+ * Builds one of 45 numbered collage templates inside rootLayout and records in currentSlot which
  * cell was tapped, 1 to 5.
  */
 public class CollageVideoActivity extends FileHandlerActivity implements View.OnClickListener,
@@ -111,8 +111,8 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
      * screenWidth is below 480, otherwise 0–20.
      */
     private int borderWidth = 1;
-    private int selectedIndex = 0;
-    private int canvasWidth, canvasHeight;
+    private int slotCount = 0;
+    private int templateNumber, currentSlot;
     public boolean adEnabled = false;
 
 
@@ -137,7 +137,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
     private String fifthInput = null;
 
     /**
-     * Rotation filter prefixes per slot at index canvasHeight minus 1. An empty string means no
+     * Rotation filter prefixes per slot at index currentSlot minus 1. An empty string means no
      * rotation.
      */
     private String[] imagePaths = new String[5];
@@ -473,18 +473,18 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
     }
 
     /**
-     * Inflates the collage template selected by {@code canvasWidth} into the root layout and
-     * makes each of its cells remember its position in {@code canvasHeight} before opening the picker.
+     * Inflates the collage template selected by {@code templateNumber} into the root layout and
+     * makes each of its cells remember its position in {@code currentSlot} before opening the picker.
      */
     private void buildCollageLayout() {
         // Only values 1 to 45 match a branch. Any other value, including the int default 0,
-        // inflates nothing and adds nothing. It also leaves selectedIndex at whatever it held, which
+        // inflates nothing and adds nothing. It also leaves slotCount at whatever it held, which
         // is 0 on a first call.
-        if (this.canvasWidth == 1) {
-            // selectedIndex counts the cells wired in the branch: 1 for template 1, 2 for templates 2
+        if (this.templateNumber == 1) {
+            // slotCount counts the cells wired in the branch: 1 for template 1, 2 for templates 2
             // and 3, 3 for 4 to 15, 4 for 16 to 38 and 5 for 39 to 45. A new or changed template
             // must keep this value equal to the number of listeners it sets up.
-            this.selectedIndex = 1;
+            this.slotCount = 1;
             // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE. The inflater is
             // fetched again in every branch, and the field keeps only the latest one.
             this.layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
@@ -501,11 +501,11 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.firstLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // canvasHeight is written before showPopup runs, so during that call it already holds
+                    // currentSlot is written before showPopup runs, so during that call it already holds
                     // this cell's number rather than the previous tap. Swapping the two lines
                     // would give showPopup the old value. The number then stays until another cell
                     // is tapped.
-                    CollageVideoActivity.this.canvasHeight = 1;
+                    CollageVideoActivity.this.currentSlot = 1;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -518,8 +518,8 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             // removes earlier children, so a second call adds a second template on top of the
             // first.
             this.rootLayout.addView(this.contentView, new RelativeLayout.LayoutParams(this.rootLayout.getLayoutParams().width, this.rootLayout.getLayoutParams().height));
-        } else if (this.canvasWidth == 2) {
-            this.selectedIndex = 2;
+        } else if (this.templateNumber == 2) {
+            this.slotCount = 2;
             this.layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
             this.contentView = this.layoutInflater.inflate(R.layout.two, null);
             this.firstLayout = (LinearLayout) this.contentView.findViewById(R.id.two_one);
@@ -529,7 +529,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.firstLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 1;
+                    CollageVideoActivity.this.currentSlot = 1;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -537,22 +537,22 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.secondLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 2;
+                    CollageVideoActivity.this.currentSlot = 2;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
             this.rootLayout.addView(this.contentView, new RelativeLayout.LayoutParams(this.rootLayout.getLayoutParams().width, this.rootLayout.getLayoutParams().height));
-        } else if (this.canvasWidth == 3) {
-            // Template 3 wires two cells, like template 2, so selectedIndex is 2 here and not 3.
-            // selectedIndex follows the number of cells, not canvasWidth.
-            this.selectedIndex = 2;
+        } else if (this.templateNumber == 3) {
+            // Template 3 wires two cells, like template 2, so slotCount is 2 here and not 3.
+            // slotCount follows the number of cells, not templateNumber.
+            this.slotCount = 2;
             this.layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
             this.contentView = this.layoutInflater.inflate(R.layout.three, null);
             this.firstLayout = (LinearLayout) this.contentView.findViewById(R.id.three_one);
             this.firstLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 1;
+                    CollageVideoActivity.this.currentSlot = 1;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -560,21 +560,21 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.secondLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 2;
+                    CollageVideoActivity.this.currentSlot = 2;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
             this.rootLayout.addView(this.contentView, new RelativeLayout.LayoutParams(this.rootLayout.getLayoutParams().width, this.rootLayout.getLayoutParams().height));
-        } else if (this.canvasWidth == 4) {
-            // Templates 4 to 15 all wire three cells, numbered 1 to 3, and set selectedIndex to 3.
-            this.selectedIndex = 3;
+        } else if (this.templateNumber == 4) {
+            // Templates 4 to 15 all wire three cells, numbered 1 to 3, and set slotCount to 3.
+            this.slotCount = 3;
             this.layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
             this.contentView = this.layoutInflater.inflate(R.layout.four, null);
             this.firstLayout = (LinearLayout) this.contentView.findViewById(R.id.four_one);
             this.firstLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 1;
+                    CollageVideoActivity.this.currentSlot = 1;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -582,7 +582,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.secondLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 2;
+                    CollageVideoActivity.this.currentSlot = 2;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -590,20 +590,20 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.thirdLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 3;
+                    CollageVideoActivity.this.currentSlot = 3;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
             this.rootLayout.addView(this.contentView, new RelativeLayout.LayoutParams(this.rootLayout.getLayoutParams().width, this.rootLayout.getLayoutParams().height));
-        } else if (this.canvasWidth == 5) {
-            this.selectedIndex = 3;
+        } else if (this.templateNumber == 5) {
+            this.slotCount = 3;
             this.layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
             this.contentView = this.layoutInflater.inflate(R.layout.five, null);
             this.firstLayout = (LinearLayout) this.contentView.findViewById(R.id.five_one);
             this.firstLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 1;
+                    CollageVideoActivity.this.currentSlot = 1;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -611,7 +611,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.secondLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 2;
+                    CollageVideoActivity.this.currentSlot = 2;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -619,20 +619,20 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.thirdLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 3;
+                    CollageVideoActivity.this.currentSlot = 3;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
             this.rootLayout.addView(this.contentView, new RelativeLayout.LayoutParams(this.rootLayout.getLayoutParams().width, this.rootLayout.getLayoutParams().height));
-        } else if (this.canvasWidth == 6) {
-            this.selectedIndex = 3;
+        } else if (this.templateNumber == 6) {
+            this.slotCount = 3;
             this.layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
             this.contentView = this.layoutInflater.inflate(R.layout.six, null);
             this.firstLayout = (LinearLayout) this.contentView.findViewById(R.id.six_one);
             this.firstLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 1;
+                    CollageVideoActivity.this.currentSlot = 1;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -640,7 +640,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.secondLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 2;
+                    CollageVideoActivity.this.currentSlot = 2;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -648,20 +648,20 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.thirdLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 3;
+                    CollageVideoActivity.this.currentSlot = 3;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
             this.rootLayout.addView(this.contentView, new RelativeLayout.LayoutParams(this.rootLayout.getLayoutParams().width, this.rootLayout.getLayoutParams().height));
-        } else if (this.canvasWidth == 7) {
-            this.selectedIndex = 3;
+        } else if (this.templateNumber == 7) {
+            this.slotCount = 3;
             this.layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
             this.contentView = this.layoutInflater.inflate(R.layout.seven, null);
             this.firstLayout = (LinearLayout) this.contentView.findViewById(R.id.seven_one);
             this.firstLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 1;
+                    CollageVideoActivity.this.currentSlot = 1;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -669,7 +669,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.secondLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 2;
+                    CollageVideoActivity.this.currentSlot = 2;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -677,20 +677,20 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.thirdLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 3;
+                    CollageVideoActivity.this.currentSlot = 3;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
             this.rootLayout.addView(this.contentView, new RelativeLayout.LayoutParams(this.rootLayout.getLayoutParams().width, this.rootLayout.getLayoutParams().height));
-        } else if (this.canvasWidth == 8) {
-            this.selectedIndex = 3;
+        } else if (this.templateNumber == 8) {
+            this.slotCount = 3;
             this.layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
             this.contentView = this.layoutInflater.inflate(R.layout.eight, null);
             this.firstLayout = (LinearLayout) this.contentView.findViewById(R.id.eight_one);
             this.firstLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 1;
+                    CollageVideoActivity.this.currentSlot = 1;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -698,7 +698,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.secondLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 2;
+                    CollageVideoActivity.this.currentSlot = 2;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -706,20 +706,20 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.thirdLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 3;
+                    CollageVideoActivity.this.currentSlot = 3;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
             this.rootLayout.addView(this.contentView, new RelativeLayout.LayoutParams(this.rootLayout.getLayoutParams().width, this.rootLayout.getLayoutParams().height));
-        } else if (this.canvasWidth == 9) {
-            this.selectedIndex = 3;
+        } else if (this.templateNumber == 9) {
+            this.slotCount = 3;
             this.layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
             this.contentView = this.layoutInflater.inflate(R.layout.nine, null);
             this.firstLayout = (LinearLayout) this.contentView.findViewById(R.id.nine_one);
             this.firstLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 1;
+                    CollageVideoActivity.this.currentSlot = 1;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -727,7 +727,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.secondLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 2;
+                    CollageVideoActivity.this.currentSlot = 2;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -735,20 +735,20 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.thirdLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 3;
+                    CollageVideoActivity.this.currentSlot = 3;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
             this.rootLayout.addView(this.contentView, new RelativeLayout.LayoutParams(this.rootLayout.getLayoutParams().width, this.rootLayout.getLayoutParams().height));
-        } else if (this.canvasWidth == 10) {
-            this.selectedIndex = 3;
+        } else if (this.templateNumber == 10) {
+            this.slotCount = 3;
             this.layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
             this.contentView = this.layoutInflater.inflate(R.layout.ten, null);
             this.firstLayout = (LinearLayout) this.contentView.findViewById(R.id.ten_one);
             this.firstLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 1;
+                    CollageVideoActivity.this.currentSlot = 1;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -756,7 +756,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.secondLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 2;
+                    CollageVideoActivity.this.currentSlot = 2;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -764,20 +764,20 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.thirdLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 3;
+                    CollageVideoActivity.this.currentSlot = 3;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
             this.rootLayout.addView(this.contentView, new RelativeLayout.LayoutParams(this.rootLayout.getLayoutParams().width, this.rootLayout.getLayoutParams().height));
-        } else if (this.canvasWidth == 11) {
-            this.selectedIndex = 3;
+        } else if (this.templateNumber == 11) {
+            this.slotCount = 3;
             this.layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
             this.contentView = this.layoutInflater.inflate(R.layout.eleven, null);
             this.firstLayout = (LinearLayout) this.contentView.findViewById(R.id.eleven_one);
             this.firstLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 1;
+                    CollageVideoActivity.this.currentSlot = 1;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -785,7 +785,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.secondLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 2;
+                    CollageVideoActivity.this.currentSlot = 2;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -793,20 +793,20 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.thirdLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 3;
+                    CollageVideoActivity.this.currentSlot = 3;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
             this.rootLayout.addView(this.contentView, new RelativeLayout.LayoutParams(this.rootLayout.getLayoutParams().width, this.rootLayout.getLayoutParams().height));
-        } else if (this.canvasWidth == 12) {
-            this.selectedIndex = 3;
+        } else if (this.templateNumber == 12) {
+            this.slotCount = 3;
             this.layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
             this.contentView = this.layoutInflater.inflate(R.layout.twelve, null);
             this.firstLayout = (LinearLayout) this.contentView.findViewById(R.id.twelve_one);
             this.firstLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 1;
+                    CollageVideoActivity.this.currentSlot = 1;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -814,7 +814,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.secondLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 2;
+                    CollageVideoActivity.this.currentSlot = 2;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -822,20 +822,20 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.thirdLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 3;
+                    CollageVideoActivity.this.currentSlot = 3;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
             this.rootLayout.addView(this.contentView, new RelativeLayout.LayoutParams(this.rootLayout.getLayoutParams().width, this.rootLayout.getLayoutParams().height));
-        } else if (this.canvasWidth == 13) {
-            this.selectedIndex = 3;
+        } else if (this.templateNumber == 13) {
+            this.slotCount = 3;
             this.layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
             this.contentView = this.layoutInflater.inflate(R.layout.thirteen, null);
             this.firstLayout = (LinearLayout) this.contentView.findViewById(R.id.thirteen_one);
             this.firstLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 1;
+                    CollageVideoActivity.this.currentSlot = 1;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -843,7 +843,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.secondLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 2;
+                    CollageVideoActivity.this.currentSlot = 2;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -851,20 +851,20 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.thirdLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 3;
+                    CollageVideoActivity.this.currentSlot = 3;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
             this.rootLayout.addView(this.contentView, new RelativeLayout.LayoutParams(this.rootLayout.getLayoutParams().width, this.rootLayout.getLayoutParams().height));
-        } else if (this.canvasWidth == 14) {
-            this.selectedIndex = 3;
+        } else if (this.templateNumber == 14) {
+            this.slotCount = 3;
             this.layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
             this.contentView = this.layoutInflater.inflate(R.layout.fourteen, null);
             this.firstLayout = (LinearLayout) this.contentView.findViewById(R.id.fourteen_one);
             this.firstLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 1;
+                    CollageVideoActivity.this.currentSlot = 1;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -872,7 +872,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.secondLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 2;
+                    CollageVideoActivity.this.currentSlot = 2;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -880,20 +880,20 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.thirdLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 3;
+                    CollageVideoActivity.this.currentSlot = 3;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
             this.rootLayout.addView(this.contentView, new RelativeLayout.LayoutParams(this.rootLayout.getLayoutParams().width, this.rootLayout.getLayoutParams().height));
-        } else if (this.canvasWidth == 15) {
-            this.selectedIndex = 3;
+        } else if (this.templateNumber == 15) {
+            this.slotCount = 3;
             this.layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
             this.contentView = this.layoutInflater.inflate(R.layout.fifteen, null);
             this.firstLayout = (LinearLayout) this.contentView.findViewById(R.id.fifteen_one);
             this.firstLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 1;
+                    CollageVideoActivity.this.currentSlot = 1;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -901,7 +901,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.secondLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 2;
+                    CollageVideoActivity.this.currentSlot = 2;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -909,21 +909,21 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.thirdLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 3;
+                    CollageVideoActivity.this.currentSlot = 3;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
             this.rootLayout.addView(this.contentView, new RelativeLayout.LayoutParams(this.rootLayout.getLayoutParams().width, this.rootLayout.getLayoutParams().height));
-        } else if (this.canvasWidth == 16) {
-            // Templates 16 to 38 all wire four cells, numbered 1 to 4, and set selectedIndex to 4.
-            this.selectedIndex = 4;
+        } else if (this.templateNumber == 16) {
+            // Templates 16 to 38 all wire four cells, numbered 1 to 4, and set slotCount to 4.
+            this.slotCount = 4;
             this.layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
             this.contentView = this.layoutInflater.inflate(R.layout.sixteen, null);
             this.firstLayout = (LinearLayout) this.contentView.findViewById(R.id.sixteen_one);
             this.firstLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 1;
+                    CollageVideoActivity.this.currentSlot = 1;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -931,7 +931,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.secondLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 2;
+                    CollageVideoActivity.this.currentSlot = 2;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -939,7 +939,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.thirdLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 3;
+                    CollageVideoActivity.this.currentSlot = 3;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -951,20 +951,20 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.fourthLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 4;
+                    CollageVideoActivity.this.currentSlot = 4;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
             this.rootLayout.addView(this.contentView, new RelativeLayout.LayoutParams(this.rootLayout.getLayoutParams().width, this.rootLayout.getLayoutParams().height));
-        } else if (this.canvasWidth == 17) {
-            this.selectedIndex = 4;
+        } else if (this.templateNumber == 17) {
+            this.slotCount = 4;
             this.layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
             this.contentView = this.layoutInflater.inflate(R.layout.seventeen, null);
             this.firstLayout = (LinearLayout) this.contentView.findViewById(R.id.seventeen_one);
             this.firstLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 1;
+                    CollageVideoActivity.this.currentSlot = 1;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -972,7 +972,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.secondLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 2;
+                    CollageVideoActivity.this.currentSlot = 2;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -980,7 +980,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.thirdLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 3;
+                    CollageVideoActivity.this.currentSlot = 3;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -988,20 +988,20 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.fourthLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 4;
+                    CollageVideoActivity.this.currentSlot = 4;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
             this.rootLayout.addView(this.contentView, new RelativeLayout.LayoutParams(this.rootLayout.getLayoutParams().width, this.rootLayout.getLayoutParams().height));
-        } else if (this.canvasWidth == 18) {
-            this.selectedIndex = 4;
+        } else if (this.templateNumber == 18) {
+            this.slotCount = 4;
             this.layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
             this.contentView = this.layoutInflater.inflate(R.layout.eightteen, null);
             this.firstLayout = (LinearLayout) this.contentView.findViewById(R.id.eightteen_one);
             this.firstLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 1;
+                    CollageVideoActivity.this.currentSlot = 1;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1009,7 +1009,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.secondLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 2;
+                    CollageVideoActivity.this.currentSlot = 2;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1017,7 +1017,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.thirdLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 3;
+                    CollageVideoActivity.this.currentSlot = 3;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1025,20 +1025,20 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.fourthLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 4;
+                    CollageVideoActivity.this.currentSlot = 4;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
             this.rootLayout.addView(this.contentView, new RelativeLayout.LayoutParams(this.rootLayout.getLayoutParams().width, this.rootLayout.getLayoutParams().height));
-        } else if (this.canvasWidth == 19) {
-            this.selectedIndex = 4;
+        } else if (this.templateNumber == 19) {
+            this.slotCount = 4;
             this.layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
             this.contentView = this.layoutInflater.inflate(R.layout.nineteen, null);
             this.firstLayout = (LinearLayout) this.contentView.findViewById(R.id.nineteen_one);
             this.firstLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 1;
+                    CollageVideoActivity.this.currentSlot = 1;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1046,7 +1046,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.secondLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 2;
+                    CollageVideoActivity.this.currentSlot = 2;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1054,7 +1054,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.thirdLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 3;
+                    CollageVideoActivity.this.currentSlot = 3;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1062,13 +1062,13 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.fourthLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 4;
+                    CollageVideoActivity.this.currentSlot = 4;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
             this.rootLayout.addView(this.contentView, new RelativeLayout.LayoutParams(this.rootLayout.getLayoutParams().width, this.rootLayout.getLayoutParams().height));
-        } else if (this.canvasWidth == 20) {
-            this.selectedIndex = 4;
+        } else if (this.templateNumber == 20) {
+            this.slotCount = 4;
             this.layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
             this.contentView = this.layoutInflater.inflate(R.layout.twenty, null);
             // R.id.twenty_one is the first cell of template 20, whose cells are twenty_one to
@@ -1079,7 +1079,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.firstLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 1;
+                    CollageVideoActivity.this.currentSlot = 1;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1087,7 +1087,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.secondLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 2;
+                    CollageVideoActivity.this.currentSlot = 2;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1095,7 +1095,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.thirdLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 3;
+                    CollageVideoActivity.this.currentSlot = 3;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1103,13 +1103,13 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.fourthLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 4;
+                    CollageVideoActivity.this.currentSlot = 4;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
             this.rootLayout.addView(this.contentView, new RelativeLayout.LayoutParams(this.rootLayout.getLayoutParams().width, this.rootLayout.getLayoutParams().height));
-        } else if (this.canvasWidth == 21) {
-            this.selectedIndex = 4;
+        } else if (this.templateNumber == 21) {
+            this.slotCount = 4;
             this.layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
             // From template 21 on, the layout name and the id prefix are spelled differently.
             // R.layout.twenty_one has ids twentyone_one to twentyone_four, so the id prefix cannot
@@ -1119,7 +1119,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.firstLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 1;
+                    CollageVideoActivity.this.currentSlot = 1;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1127,7 +1127,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.secondLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 2;
+                    CollageVideoActivity.this.currentSlot = 2;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1135,7 +1135,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.thirdLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 3;
+                    CollageVideoActivity.this.currentSlot = 3;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1143,20 +1143,20 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.fourthLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 4;
+                    CollageVideoActivity.this.currentSlot = 4;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
             this.rootLayout.addView(this.contentView, new RelativeLayout.LayoutParams(this.rootLayout.getLayoutParams().width, this.rootLayout.getLayoutParams().height));
-        } else if (this.canvasWidth == 22) {
-            this.selectedIndex = 4;
+        } else if (this.templateNumber == 22) {
+            this.slotCount = 4;
             this.layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
             this.contentView = this.layoutInflater.inflate(R.layout.twenty_two, null);
             this.firstLayout = (LinearLayout) this.contentView.findViewById(R.id.twentytwo_one);
             this.firstLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 1;
+                    CollageVideoActivity.this.currentSlot = 1;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1164,7 +1164,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.secondLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 2;
+                    CollageVideoActivity.this.currentSlot = 2;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1172,7 +1172,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.thirdLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 3;
+                    CollageVideoActivity.this.currentSlot = 3;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1180,20 +1180,20 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.fourthLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 4;
+                    CollageVideoActivity.this.currentSlot = 4;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
             this.rootLayout.addView(this.contentView, new RelativeLayout.LayoutParams(this.rootLayout.getLayoutParams().width, this.rootLayout.getLayoutParams().height));
-        } else if (this.canvasWidth == 23) {
-            this.selectedIndex = 4;
+        } else if (this.templateNumber == 23) {
+            this.slotCount = 4;
             this.layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
             this.contentView = this.layoutInflater.inflate(R.layout.twenty_three, null);
             this.firstLayout = (LinearLayout) this.contentView.findViewById(R.id.twentythree_one);
             this.firstLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 1;
+                    CollageVideoActivity.this.currentSlot = 1;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1201,7 +1201,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.secondLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 2;
+                    CollageVideoActivity.this.currentSlot = 2;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1209,7 +1209,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.thirdLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 3;
+                    CollageVideoActivity.this.currentSlot = 3;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1217,20 +1217,20 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.fourthLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 4;
+                    CollageVideoActivity.this.currentSlot = 4;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
             this.rootLayout.addView(this.contentView, new RelativeLayout.LayoutParams(this.rootLayout.getLayoutParams().width, this.rootLayout.getLayoutParams().height));
-        } else if (this.canvasWidth == 24) {
-            this.selectedIndex = 4;
+        } else if (this.templateNumber == 24) {
+            this.slotCount = 4;
             this.layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
             this.contentView = this.layoutInflater.inflate(R.layout.twentyfour, null);
             this.firstLayout = (LinearLayout) this.contentView.findViewById(R.id.twentyfour_one);
             this.firstLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 1;
+                    CollageVideoActivity.this.currentSlot = 1;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1238,7 +1238,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.secondLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 2;
+                    CollageVideoActivity.this.currentSlot = 2;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1246,7 +1246,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.thirdLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 3;
+                    CollageVideoActivity.this.currentSlot = 3;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1254,20 +1254,20 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.fourthLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 4;
+                    CollageVideoActivity.this.currentSlot = 4;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
             this.rootLayout.addView(this.contentView, new RelativeLayout.LayoutParams(this.rootLayout.getLayoutParams().width, this.rootLayout.getLayoutParams().height));
-        } else if (this.canvasWidth == 25) {
-            this.selectedIndex = 4;
+        } else if (this.templateNumber == 25) {
+            this.slotCount = 4;
             this.layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
             this.contentView = this.layoutInflater.inflate(R.layout.twentyfive, null);
             this.firstLayout = (LinearLayout) this.contentView.findViewById(R.id.twentyfive_one);
             this.firstLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 1;
+                    CollageVideoActivity.this.currentSlot = 1;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1275,7 +1275,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.secondLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 2;
+                    CollageVideoActivity.this.currentSlot = 2;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1283,7 +1283,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.thirdLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 3;
+                    CollageVideoActivity.this.currentSlot = 3;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1291,20 +1291,20 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.fourthLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 4;
+                    CollageVideoActivity.this.currentSlot = 4;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
             this.rootLayout.addView(this.contentView, new RelativeLayout.LayoutParams(this.rootLayout.getLayoutParams().width, this.rootLayout.getLayoutParams().height));
-        } else if (this.canvasWidth == 26) {
-            this.selectedIndex = 4;
+        } else if (this.templateNumber == 26) {
+            this.slotCount = 4;
             this.layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
             this.contentView = this.layoutInflater.inflate(R.layout.twentysix, null);
             this.firstLayout = (LinearLayout) this.contentView.findViewById(R.id.twentysix_one);
             this.firstLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 1;
+                    CollageVideoActivity.this.currentSlot = 1;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1312,7 +1312,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.secondLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 2;
+                    CollageVideoActivity.this.currentSlot = 2;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1320,7 +1320,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.thirdLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 3;
+                    CollageVideoActivity.this.currentSlot = 3;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1328,20 +1328,20 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.fourthLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 4;
+                    CollageVideoActivity.this.currentSlot = 4;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
             this.rootLayout.addView(this.contentView, new RelativeLayout.LayoutParams(this.rootLayout.getLayoutParams().width, this.rootLayout.getLayoutParams().height));
-        } else if (this.canvasWidth == 27) {
-            this.selectedIndex = 4;
+        } else if (this.templateNumber == 27) {
+            this.slotCount = 4;
             this.layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
             this.contentView = this.layoutInflater.inflate(R.layout.twentyseven, null);
             this.firstLayout = (LinearLayout) this.contentView.findViewById(R.id.twentyseven_one);
             this.firstLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 1;
+                    CollageVideoActivity.this.currentSlot = 1;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1349,7 +1349,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.secondLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 2;
+                    CollageVideoActivity.this.currentSlot = 2;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1357,7 +1357,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.thirdLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 3;
+                    CollageVideoActivity.this.currentSlot = 3;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1365,20 +1365,20 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.fourthLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 4;
+                    CollageVideoActivity.this.currentSlot = 4;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
             this.rootLayout.addView(this.contentView, new RelativeLayout.LayoutParams(this.rootLayout.getLayoutParams().width, this.rootLayout.getLayoutParams().height));
-        } else if (this.canvasWidth == 28) {
-            this.selectedIndex = 4;
+        } else if (this.templateNumber == 28) {
+            this.slotCount = 4;
             this.layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
             this.contentView = this.layoutInflater.inflate(R.layout.twentyeight, null);
             this.firstLayout = (LinearLayout) this.contentView.findViewById(R.id.twentyeight_one);
             this.firstLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 1;
+                    CollageVideoActivity.this.currentSlot = 1;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1386,7 +1386,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.secondLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 2;
+                    CollageVideoActivity.this.currentSlot = 2;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1394,7 +1394,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.thirdLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 3;
+                    CollageVideoActivity.this.currentSlot = 3;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1402,20 +1402,20 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.fourthLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 4;
+                    CollageVideoActivity.this.currentSlot = 4;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
             this.rootLayout.addView(this.contentView, new RelativeLayout.LayoutParams(this.rootLayout.getLayoutParams().width, this.rootLayout.getLayoutParams().height));
-        } else if (this.canvasWidth == 29) {
-            this.selectedIndex = 4;
+        } else if (this.templateNumber == 29) {
+            this.slotCount = 4;
             this.layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
             this.contentView = this.layoutInflater.inflate(R.layout.twentynine, null);
             this.firstLayout = (LinearLayout) this.contentView.findViewById(R.id.twentynine_one);
             this.firstLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 1;
+                    CollageVideoActivity.this.currentSlot = 1;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1423,7 +1423,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.secondLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 2;
+                    CollageVideoActivity.this.currentSlot = 2;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1431,7 +1431,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.thirdLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 3;
+                    CollageVideoActivity.this.currentSlot = 3;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1439,13 +1439,13 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.fourthLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 4;
+                    CollageVideoActivity.this.currentSlot = 4;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
             this.rootLayout.addView(this.contentView, new RelativeLayout.LayoutParams(this.rootLayout.getLayoutParams().width, this.rootLayout.getLayoutParams().height));
-        } else if (this.canvasWidth == 30) {
-            this.selectedIndex = 4;
+        } else if (this.templateNumber == 30) {
+            this.slotCount = 4;
             this.layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
             this.contentView = this.layoutInflater.inflate(R.layout.thirty, null);
             // R.id.thirty_one is the first cell of template 30, whose cells are thirty_one to
@@ -1455,7 +1455,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.firstLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 1;
+                    CollageVideoActivity.this.currentSlot = 1;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1463,7 +1463,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.secondLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 2;
+                    CollageVideoActivity.this.currentSlot = 2;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1471,7 +1471,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.thirdLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 3;
+                    CollageVideoActivity.this.currentSlot = 3;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1479,20 +1479,20 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.fourthLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 4;
+                    CollageVideoActivity.this.currentSlot = 4;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
             this.rootLayout.addView(this.contentView, new RelativeLayout.LayoutParams(this.rootLayout.getLayoutParams().width, this.rootLayout.getLayoutParams().height));
-        } else if (this.canvasWidth == 31) {
-            this.selectedIndex = 4;
+        } else if (this.templateNumber == 31) {
+            this.slotCount = 4;
             this.layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
             this.contentView = this.layoutInflater.inflate(R.layout.thirtyone, null);
             this.firstLayout = (LinearLayout) this.contentView.findViewById(R.id.thirtyone_one);
             this.firstLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 1;
+                    CollageVideoActivity.this.currentSlot = 1;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1500,7 +1500,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.secondLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 2;
+                    CollageVideoActivity.this.currentSlot = 2;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1508,7 +1508,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.thirdLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 3;
+                    CollageVideoActivity.this.currentSlot = 3;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1516,20 +1516,20 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.fourthLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 4;
+                    CollageVideoActivity.this.currentSlot = 4;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
             this.rootLayout.addView(this.contentView, new RelativeLayout.LayoutParams(this.rootLayout.getLayoutParams().width, this.rootLayout.getLayoutParams().height));
-        } else if (this.canvasWidth == 32) {
-            this.selectedIndex = 4;
+        } else if (this.templateNumber == 32) {
+            this.slotCount = 4;
             this.layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
             this.contentView = this.layoutInflater.inflate(R.layout.thirtytwo, null);
             this.firstLayout = (LinearLayout) this.contentView.findViewById(R.id.thirtytwo_one);
             this.firstLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 1;
+                    CollageVideoActivity.this.currentSlot = 1;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1537,7 +1537,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.secondLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 2;
+                    CollageVideoActivity.this.currentSlot = 2;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1545,7 +1545,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.thirdLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 3;
+                    CollageVideoActivity.this.currentSlot = 3;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1553,20 +1553,20 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.fourthLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 4;
+                    CollageVideoActivity.this.currentSlot = 4;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
             this.rootLayout.addView(this.contentView, new RelativeLayout.LayoutParams(this.rootLayout.getLayoutParams().width, this.rootLayout.getLayoutParams().height));
-        } else if (this.canvasWidth == 33) {
-            this.selectedIndex = 4;
+        } else if (this.templateNumber == 33) {
+            this.slotCount = 4;
             this.layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
             this.contentView = this.layoutInflater.inflate(R.layout.thirtythree, null);
             this.firstLayout = (LinearLayout) this.contentView.findViewById(R.id.thirtythree_one);
             this.firstLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 1;
+                    CollageVideoActivity.this.currentSlot = 1;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1574,7 +1574,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.secondLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 2;
+                    CollageVideoActivity.this.currentSlot = 2;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1582,7 +1582,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.thirdLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 3;
+                    CollageVideoActivity.this.currentSlot = 3;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1590,20 +1590,20 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.fourthLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 4;
+                    CollageVideoActivity.this.currentSlot = 4;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
             this.rootLayout.addView(this.contentView, new RelativeLayout.LayoutParams(this.rootLayout.getLayoutParams().width, this.rootLayout.getLayoutParams().height));
-        } else if (this.canvasWidth == 34) {
-            this.selectedIndex = 4;
+        } else if (this.templateNumber == 34) {
+            this.slotCount = 4;
             this.layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
             this.contentView = this.layoutInflater.inflate(R.layout.thirtyfour, null);
             this.firstLayout = (LinearLayout) this.contentView.findViewById(R.id.thirtyfour_one);
             this.firstLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 1;
+                    CollageVideoActivity.this.currentSlot = 1;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1611,7 +1611,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.secondLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 2;
+                    CollageVideoActivity.this.currentSlot = 2;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1619,7 +1619,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.thirdLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 3;
+                    CollageVideoActivity.this.currentSlot = 3;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1627,20 +1627,20 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.fourthLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 4;
+                    CollageVideoActivity.this.currentSlot = 4;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
             this.rootLayout.addView(this.contentView, new RelativeLayout.LayoutParams(this.rootLayout.getLayoutParams().width, this.rootLayout.getLayoutParams().height));
-        } else if (this.canvasWidth == 35) {
-            this.selectedIndex = 4;
+        } else if (this.templateNumber == 35) {
+            this.slotCount = 4;
             this.layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
             this.contentView = this.layoutInflater.inflate(R.layout.thirtyfive, null);
             this.firstLayout = (LinearLayout) this.contentView.findViewById(R.id.thirtyfive_one);
             this.firstLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 1;
+                    CollageVideoActivity.this.currentSlot = 1;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1648,7 +1648,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.secondLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 2;
+                    CollageVideoActivity.this.currentSlot = 2;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1656,7 +1656,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.thirdLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 3;
+                    CollageVideoActivity.this.currentSlot = 3;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1664,20 +1664,20 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.fourthLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 4;
+                    CollageVideoActivity.this.currentSlot = 4;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
             this.rootLayout.addView(this.contentView, new RelativeLayout.LayoutParams(this.rootLayout.getLayoutParams().width, this.rootLayout.getLayoutParams().height));
-        } else if (this.canvasWidth == 36) {
-            this.selectedIndex = 4;
+        } else if (this.templateNumber == 36) {
+            this.slotCount = 4;
             this.layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
             this.contentView = this.layoutInflater.inflate(R.layout.thirtysix, null);
             this.firstLayout = (LinearLayout) this.contentView.findViewById(R.id.thirtysix_one);
             this.firstLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 1;
+                    CollageVideoActivity.this.currentSlot = 1;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1685,7 +1685,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.secondLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 2;
+                    CollageVideoActivity.this.currentSlot = 2;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1693,7 +1693,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.thirdLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 3;
+                    CollageVideoActivity.this.currentSlot = 3;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1701,20 +1701,20 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.fourthLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 4;
+                    CollageVideoActivity.this.currentSlot = 4;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
             this.rootLayout.addView(this.contentView, new RelativeLayout.LayoutParams(this.rootLayout.getLayoutParams().width, this.rootLayout.getLayoutParams().height));
-        } else if (this.canvasWidth == 37) {
-            this.selectedIndex = 4;
+        } else if (this.templateNumber == 37) {
+            this.slotCount = 4;
             this.layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
             this.contentView = this.layoutInflater.inflate(R.layout.thirtyseven, null);
             this.firstLayout = (LinearLayout) this.contentView.findViewById(R.id.thirtyseven_one);
             this.firstLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 1;
+                    CollageVideoActivity.this.currentSlot = 1;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1722,7 +1722,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.secondLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 2;
+                    CollageVideoActivity.this.currentSlot = 2;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1730,7 +1730,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.thirdLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 3;
+                    CollageVideoActivity.this.currentSlot = 3;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1738,20 +1738,20 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.fourthLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 4;
+                    CollageVideoActivity.this.currentSlot = 4;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
             this.rootLayout.addView(this.contentView, new RelativeLayout.LayoutParams(this.rootLayout.getLayoutParams().width, this.rootLayout.getLayoutParams().height));
-        } else if (this.canvasWidth == 38) {
-            this.selectedIndex = 4;
+        } else if (this.templateNumber == 38) {
+            this.slotCount = 4;
             this.layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
             this.contentView = this.layoutInflater.inflate(R.layout.thirtyeight, null);
             this.firstLayout = (LinearLayout) this.contentView.findViewById(R.id.thirtyeight_one);
             this.firstLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 1;
+                    CollageVideoActivity.this.currentSlot = 1;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1759,7 +1759,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.secondLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 2;
+                    CollageVideoActivity.this.currentSlot = 2;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1767,7 +1767,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.thirdLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 3;
+                    CollageVideoActivity.this.currentSlot = 3;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1775,22 +1775,22 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.fourthLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 4;
+                    CollageVideoActivity.this.currentSlot = 4;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
             this.rootLayout.addView(this.contentView, new RelativeLayout.LayoutParams(this.rootLayout.getLayoutParams().width, this.rootLayout.getLayoutParams().height));
-        } else if (this.canvasWidth == 39) {
+        } else if (this.templateNumber == 39) {
             // Templates 39 to 45, the last branches, wire five cells, numbered 1 to 5, and set
-            // selectedIndex to 5.
-            this.selectedIndex = 5;
+            // slotCount to 5.
+            this.slotCount = 5;
             this.layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
             this.contentView = this.layoutInflater.inflate(R.layout.thirtynine, null);
             this.firstLayout = (LinearLayout) this.contentView.findViewById(R.id.thirtynine_one);
             this.firstLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 1;
+                    CollageVideoActivity.this.currentSlot = 1;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1798,7 +1798,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.secondLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 2;
+                    CollageVideoActivity.this.currentSlot = 2;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1806,7 +1806,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.thirdLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 3;
+                    CollageVideoActivity.this.currentSlot = 3;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1814,23 +1814,23 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.fourthLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 4;
+                    CollageVideoActivity.this.currentSlot = 4;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
-            // 5 is the highest value this method ever stores in canvasHeight, matching the largest cell
-            // count in selectedIndex.
+            // 5 is the highest value this method ever stores in currentSlot, matching the largest cell
+            // count in slotCount.
             this.fifthLayout = (LinearLayout) this.contentView.findViewById(R.id.thirtynine_five);
             this.fifthLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 5;
+                    CollageVideoActivity.this.currentSlot = 5;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
             this.rootLayout.addView(this.contentView, new RelativeLayout.LayoutParams(this.rootLayout.getLayoutParams().width, this.rootLayout.getLayoutParams().height));
-        } else if (this.canvasWidth == 40) {
-            this.selectedIndex = 5;
+        } else if (this.templateNumber == 40) {
+            this.slotCount = 5;
             this.layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
             this.contentView = this.layoutInflater.inflate(R.layout.fourty, null);
             // R.id.fourty_one is the first cell of template 40, whose cells are fourty_one to
@@ -1840,7 +1840,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.firstLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 1;
+                    CollageVideoActivity.this.currentSlot = 1;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1848,7 +1848,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.secondLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 2;
+                    CollageVideoActivity.this.currentSlot = 2;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1856,7 +1856,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.thirdLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 3;
+                    CollageVideoActivity.this.currentSlot = 3;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1864,7 +1864,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.fourthLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 4;
+                    CollageVideoActivity.this.currentSlot = 4;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1872,20 +1872,20 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.fifthLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 5;
+                    CollageVideoActivity.this.currentSlot = 5;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
             this.rootLayout.addView(this.contentView, new RelativeLayout.LayoutParams(this.rootLayout.getLayoutParams().width, this.rootLayout.getLayoutParams().height));
-        } else if (this.canvasWidth == 41) {
-            this.selectedIndex = 5;
+        } else if (this.templateNumber == 41) {
+            this.slotCount = 5;
             this.layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
             this.contentView = this.layoutInflater.inflate(R.layout.fourtyone, null);
             this.firstLayout = (LinearLayout) this.contentView.findViewById(R.id.fourtyone_one);
             this.firstLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 1;
+                    CollageVideoActivity.this.currentSlot = 1;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1893,7 +1893,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.secondLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 2;
+                    CollageVideoActivity.this.currentSlot = 2;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1901,7 +1901,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.thirdLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 3;
+                    CollageVideoActivity.this.currentSlot = 3;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1909,7 +1909,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.fourthLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 4;
+                    CollageVideoActivity.this.currentSlot = 4;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1917,20 +1917,20 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.fifthLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 5;
+                    CollageVideoActivity.this.currentSlot = 5;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
             this.rootLayout.addView(this.contentView, new RelativeLayout.LayoutParams(this.rootLayout.getLayoutParams().width, this.rootLayout.getLayoutParams().height));
-        } else if (this.canvasWidth == 42) {
-            this.selectedIndex = 5;
+        } else if (this.templateNumber == 42) {
+            this.slotCount = 5;
             this.layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
             this.contentView = this.layoutInflater.inflate(R.layout.fourtytwo, null);
             this.firstLayout = (LinearLayout) this.contentView.findViewById(R.id.fourtytwo_one);
             this.firstLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 1;
+                    CollageVideoActivity.this.currentSlot = 1;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1938,7 +1938,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.secondLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 2;
+                    CollageVideoActivity.this.currentSlot = 2;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1946,7 +1946,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.thirdLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 3;
+                    CollageVideoActivity.this.currentSlot = 3;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1954,7 +1954,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.fourthLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 4;
+                    CollageVideoActivity.this.currentSlot = 4;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1962,20 +1962,20 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.fifthLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 5;
+                    CollageVideoActivity.this.currentSlot = 5;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
             this.rootLayout.addView(this.contentView, new RelativeLayout.LayoutParams(this.rootLayout.getLayoutParams().width, this.rootLayout.getLayoutParams().height));
-        } else if (this.canvasWidth == 43) {
-            this.selectedIndex = 5;
+        } else if (this.templateNumber == 43) {
+            this.slotCount = 5;
             this.layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
             this.contentView = this.layoutInflater.inflate(R.layout.fourtythree, null);
             this.firstLayout = (LinearLayout) this.contentView.findViewById(R.id.fourtythree_one);
             this.firstLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 1;
+                    CollageVideoActivity.this.currentSlot = 1;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1983,7 +1983,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.secondLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 2;
+                    CollageVideoActivity.this.currentSlot = 2;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1991,7 +1991,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.thirdLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 3;
+                    CollageVideoActivity.this.currentSlot = 3;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -1999,7 +1999,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.fourthLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 4;
+                    CollageVideoActivity.this.currentSlot = 4;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -2007,20 +2007,20 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.fifthLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 5;
+                    CollageVideoActivity.this.currentSlot = 5;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
             this.rootLayout.addView(this.contentView, new RelativeLayout.LayoutParams(this.rootLayout.getLayoutParams().width, this.rootLayout.getLayoutParams().height));
-        } else if (this.canvasWidth == 44) {
-            this.selectedIndex = 5;
+        } else if (this.templateNumber == 44) {
+            this.slotCount = 5;
             this.layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
             this.contentView = this.layoutInflater.inflate(R.layout.fourtyfour, null);
             this.firstLayout = (LinearLayout) this.contentView.findViewById(R.id.fourtyfour_one);
             this.firstLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 1;
+                    CollageVideoActivity.this.currentSlot = 1;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -2028,7 +2028,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.secondLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 2;
+                    CollageVideoActivity.this.currentSlot = 2;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -2036,7 +2036,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.thirdLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 3;
+                    CollageVideoActivity.this.currentSlot = 3;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -2044,7 +2044,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.fourthLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 4;
+                    CollageVideoActivity.this.currentSlot = 4;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -2052,20 +2052,20 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.fifthLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 5;
+                    CollageVideoActivity.this.currentSlot = 5;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
             this.rootLayout.addView(this.contentView, new RelativeLayout.LayoutParams(this.rootLayout.getLayoutParams().width, this.rootLayout.getLayoutParams().height));
-        } else if (this.canvasWidth == 45) {
-            this.selectedIndex = 5;
+        } else if (this.templateNumber == 45) {
+            this.slotCount = 5;
             this.layoutInflater = (LayoutInflater) getSystemService("layout_inflater");
             this.contentView = this.layoutInflater.inflate(R.layout.fourtyfive, null);
             this.firstLayout = (LinearLayout) this.contentView.findViewById(R.id.fourtyfive_one);
             this.firstLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 1;
+                    CollageVideoActivity.this.currentSlot = 1;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -2073,7 +2073,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.secondLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 2;
+                    CollageVideoActivity.this.currentSlot = 2;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -2081,7 +2081,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.thirdLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 3;
+                    CollageVideoActivity.this.currentSlot = 3;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -2089,7 +2089,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.fourthLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 4;
+                    CollageVideoActivity.this.currentSlot = 4;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -2097,7 +2097,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             this.fifthLayout.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CollageVideoActivity.this.canvasHeight = 5;
+                    CollageVideoActivity.this.currentSlot = 5;
                     CollageVideoActivity.this.showPopup(v);
                 }
             });
@@ -2192,25 +2192,25 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
     }
 
     /**
-     * selectedIndex is the number of inputs the layout needs (1 to 5); the first that many paths
+     * slotCount is the number of inputs the layout needs (1 to 5); the first that many paths
      * must all be set. Any other value, including the initial 0, counts as incomplete.
      */
     private boolean isSelectionComplete() {
-        if (selectedIndex == 1 && firstInput != null) {
+        if (slotCount == 1 && firstInput != null) {
             return true;
         }
-        if (selectedIndex == 2 && firstInput != null && imagePath2 != null) {
+        if (slotCount == 2 && firstInput != null && imagePath2 != null) {
             return true;
         }
-        if (selectedIndex == 3 && firstInput != null && imagePath2 != null
+        if (slotCount == 3 && firstInput != null && imagePath2 != null
                 && thirdInput != null) {
             return true;
         }
-        if (selectedIndex == 4 && firstInput != null && imagePath2 != null
+        if (slotCount == 4 && firstInput != null && imagePath2 != null
                 && thirdInput != null && fourthInput != null) {
             return true;
         }
-        if (selectedIndex == 5 && firstInput != null && imagePath2 != null
+        if (slotCount == 5 && firstInput != null && imagePath2 != null
                 && thirdInput != null && fourthInput != null && fifthInput != null) {
             return true;
         }
@@ -2298,12 +2298,12 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
      * @param checkedId the margin value passed to the margin helpers
      */
     protected void applyBorderWidth(int checkedId) {
-        // Each canvasWidth value from 1 to 45 matches exactly one branch, so the order of the
+        // Each templateNumber value from 1 to 45 matches exactly one branch, so the order of the
         // checks does not change the result. A cell that a branch does not name is not touched,
         // and it keeps whatever margins an earlier call gave it. For example, after type 39 sets
         // fifthLayout, a later call with type 2 rewrites only firstLayout and secondLayout, and
         // fifthLayout keeps the type 39 margins.
-        if (canvasWidth == 1) {
+        if (templateNumber == 1) {
             // The cast requires the cell's parent to supply LinearLayout.LayoutParams; any other
             // LayoutParams type throws ClassCastException here. The same requirement holds for
             // every cast below.
@@ -2315,7 +2315,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             // object alone would not do.
             firstLayout.setLayoutParams(params);
 
-        } else if (canvasWidth == 2) {
+        } else if (templateNumber == 2) {
             // From type 2 on, secondLayout is rewritten as well. Types 2 and 3 use only two cells
             // and leave thirdLayout to fifthLayout untouched.
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) firstLayout.getLayoutParams();
@@ -2326,7 +2326,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             params = applyTopBottomRightMargins(params, checkedId);
             secondLayout.setLayoutParams(params);
 
-        } else if (canvasWidth == 3) {
+        } else if (templateNumber == 3) {
             // Type 3 touches the same two cells as type 2 but gives secondLayout
             // applyLeftBottomRightMargins instead of applyTopBottomRightMargins.
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) firstLayout.getLayoutParams();
@@ -2337,7 +2337,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             params = applyLeftBottomRightMargins(params, checkedId);
             secondLayout.setLayoutParams(params);
 
-        } else if (canvasWidth == 4) {
+        } else if (templateNumber == 4) {
             // Types 4 to 15 rewrite three cells, so thirdLayout must be set before any of them is
             // selected. fourthLayout and fifthLayout keep their earlier margins.
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) firstLayout.getLayoutParams();
@@ -2352,7 +2352,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             params = applyLeftBottomRightMargins(params, checkedId);
             thirdLayout.setLayoutParams(params);
 
-        } else if (canvasWidth == 5) {
+        } else if (templateNumber == 5) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) firstLayout.getLayoutParams();
             params = applyAllMargins(params, checkedId);
             firstLayout.setLayoutParams(params);
@@ -2366,7 +2366,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             thirdLayout.setLayoutParams(params);
 
 
-        } else if (canvasWidth == 6) {
+        } else if (templateNumber == 6) {
             // Types 6 and 12 apply the same three helpers to the same cells, and type 16 starts
             // with that same sequence. Changing one of these branches alone makes them differ.
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) firstLayout.getLayoutParams();
@@ -2381,7 +2381,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             params = applyLeftBottomRightMargins(params, checkedId);
             thirdLayout.setLayoutParams(params);
 
-        } else if (canvasWidth == 7) {
+        } else if (templateNumber == 7) {
             // Type 7 is the only branch where firstLayout does not get applyAllMargins. Here
             // secondLayout takes applyAllMargins and firstLayout takes applyLeftTopRightMargins,
             // so don't copy the usual first-cell pattern into this branch.
@@ -2397,7 +2397,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             params = applyTopBottomRightMargins(params, checkedId);
             thirdLayout.setLayoutParams(params);
 
-        } else if (canvasWidth == 8) {
+        } else if (templateNumber == 8) {
             // Types 8, 10 and 15 give identical results: all margins on firstLayout,
             // left-bottom-right on secondLayout and top-bottom-right on thirdLayout.
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) firstLayout.getLayoutParams();
@@ -2412,7 +2412,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             params = applyTopBottomRightMargins(params, checkedId);
             thirdLayout.setLayoutParams(params);
 
-        } else if (canvasWidth == 9) {
+        } else if (templateNumber == 9) {
             // Types 9, 11 and 14 give identical results: all margins on firstLayout,
             // top-bottom-right on secondLayout and bottom-right on thirdLayout.
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) firstLayout.getLayoutParams();
@@ -2427,7 +2427,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             params = applyBottomRightMargins(params, checkedId);
             thirdLayout.setLayoutParams(params);
 
-        } else if (canvasWidth == 10) {
+        } else if (templateNumber == 10) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) firstLayout.getLayoutParams();
             params = applyAllMargins(params, checkedId);
             firstLayout.setLayoutParams(params);
@@ -2440,7 +2440,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             params = applyTopBottomRightMargins(params, checkedId);
             thirdLayout.setLayoutParams(params);
 
-        } else if (canvasWidth == 11) {
+        } else if (templateNumber == 11) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) firstLayout.getLayoutParams();
             params = applyAllMargins(params, checkedId);
             firstLayout.setLayoutParams(params);
@@ -2454,7 +2454,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             thirdLayout.setLayoutParams(params);
 
 
-        } else if (canvasWidth == 12) {
+        } else if (templateNumber == 12) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) firstLayout.getLayoutParams();
             params = applyAllMargins(params, checkedId);
             firstLayout.setLayoutParams(params);
@@ -2467,7 +2467,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             params = applyLeftBottomRightMargins(params, checkedId);
             thirdLayout.setLayoutParams(params);
 
-        } else if (canvasWidth == 13) {
+        } else if (templateNumber == 13) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) firstLayout.getLayoutParams();
             params = applyAllMargins(params, checkedId);
             firstLayout.setLayoutParams(params);
@@ -2480,7 +2480,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             params = applyBottomRightMargins(params, checkedId);
             thirdLayout.setLayoutParams(params);
 
-        } else if (canvasWidth == 14) {
+        } else if (templateNumber == 14) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) firstLayout.getLayoutParams();
             params = applyAllMargins(params, checkedId);
             firstLayout.setLayoutParams(params);
@@ -2493,7 +2493,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             params = applyBottomRightMargins(params, checkedId);
             thirdLayout.setLayoutParams(params);
 
-        } else if (canvasWidth == 15) {
+        } else if (templateNumber == 15) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) firstLayout.getLayoutParams();
             params = applyAllMargins(params, checkedId);
             firstLayout.setLayoutParams(params);
@@ -2506,7 +2506,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             params = applyTopBottomRightMargins(params, checkedId);
             thirdLayout.setLayoutParams(params);
 
-        } else if (canvasWidth == 16) {
+        } else if (templateNumber == 16) {
             // Types 16 to 38 rewrite four cells, so fourthLayout must be set before any of them is
             // selected. Type 16 produces the same result as types 31 and 32.
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) firstLayout.getLayoutParams();
@@ -2525,7 +2525,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             params = applyBottomRightMargins(params, checkedId);
             fourthLayout.setLayoutParams(params);
 
-        } else if (canvasWidth == 17) {
+        } else if (templateNumber == 17) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) firstLayout.getLayoutParams();
             params = applyAllMargins(params, checkedId);
             firstLayout.setLayoutParams(params);
@@ -2542,7 +2542,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             params = applyLeftBottomRightMargins(params, checkedId);
             fourthLayout.setLayoutParams(params);
 
-        } else if (canvasWidth == 18) {
+        } else if (templateNumber == 18) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) firstLayout.getLayoutParams();
             params = applyAllMargins(params, checkedId);
             firstLayout.setLayoutParams(params);
@@ -2559,7 +2559,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             params = applyLeftBottomRightMargins(params, checkedId);
             fourthLayout.setLayoutParams(params);
 
-        } else if (canvasWidth == 19) {
+        } else if (templateNumber == 19) {
             // Types 19 and 37 apply the same four helpers in the same order, and types 40 and 43
             // also start from similar sequences. Editing one of 19 and 37 without the other makes
             // them differ.
@@ -2579,7 +2579,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             params = applyTopBottomRightMargins(params, checkedId);
             fourthLayout.setLayoutParams(params);
 
-        } else if (canvasWidth == 20) {
+        } else if (templateNumber == 20) {
             // Types 20 and 39 share their first four steps. Type 39 adds only the fifthLayout
             // step.
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) firstLayout.getLayoutParams();
@@ -2598,7 +2598,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             params = applyLeftBottomRightMargins(params, checkedId);
             fourthLayout.setLayoutParams(params);
 
-        } else if (canvasWidth == 21) {
+        } else if (templateNumber == 21) {
             // Types 21 and 38 give identical results across all four cells.
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) firstLayout.getLayoutParams();
             params = applyAllMargins(params, checkedId);
@@ -2617,7 +2617,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             fourthLayout.setLayoutParams(params);
 
 
-        } else if (canvasWidth == 22) {
+        } else if (templateNumber == 22) {
             // Types 22, 33 and 34 give identical results: all, top-bottom-right, bottom-right,
             // then top-bottom-right.
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) firstLayout.getLayoutParams();
@@ -2636,7 +2636,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             params = applyTopBottomRightMargins(params, checkedId);
             fourthLayout.setLayoutParams(params);
 
-        } else if (canvasWidth == 23) {
+        } else if (templateNumber == 23) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) firstLayout.getLayoutParams();
             params = applyAllMargins(params, checkedId);
             firstLayout.setLayoutParams(params);
@@ -2652,7 +2652,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             params = (LinearLayout.LayoutParams) fourthLayout.getLayoutParams();
             params = applyBottomRightMargins(params, checkedId);
             fourthLayout.setLayoutParams(params);
-        } else if (canvasWidth == 24) {
+        } else if (templateNumber == 24) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) firstLayout.getLayoutParams();
             params = applyAllMargins(params, checkedId);
             firstLayout.setLayoutParams(params);
@@ -2669,7 +2669,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             params = applyTopBottomRightMargins(params, checkedId);
             fourthLayout.setLayoutParams(params);
 
-        } else if (canvasWidth == 25) {
+        } else if (templateNumber == 25) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) firstLayout.getLayoutParams();
             params = applyAllMargins(params, checkedId);
             firstLayout.setLayoutParams(params);
@@ -2685,7 +2685,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             params = (LinearLayout.LayoutParams) fourthLayout.getLayoutParams();
             params = applyBottomRightMargins(params, checkedId);
             fourthLayout.setLayoutParams(params);
-        } else if (canvasWidth == 26) {
+        } else if (templateNumber == 26) {
             // Type 26 gives every cell after firstLayout applyTopBottomRightMargins. Type 27 is
             // the counterpart that gives each of them applyLeftBottomRightMargins.
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) firstLayout.getLayoutParams();
@@ -2704,7 +2704,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             params = applyTopBottomRightMargins(params, checkedId);
             fourthLayout.setLayoutParams(params);
 
-        } else if (canvasWidth == 27) {
+        } else if (templateNumber == 27) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) firstLayout.getLayoutParams();
             params = applyAllMargins(params, checkedId);
             firstLayout.setLayoutParams(params);
@@ -2720,7 +2720,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             params = (LinearLayout.LayoutParams) fourthLayout.getLayoutParams();
             params = applyLeftBottomRightMargins(params, checkedId);
             fourthLayout.setLayoutParams(params);
-        } else if (canvasWidth == 28) {
+        } else if (templateNumber == 28) {
             // Types 28 and 35 give identical results: all margins on firstLayout,
             // left-bottom-right on secondLayout and bottom-right on the remaining two cells.
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) firstLayout.getLayoutParams();
@@ -2739,7 +2739,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             params = applyBottomRightMargins(params, checkedId);
             fourthLayout.setLayoutParams(params);
 
-        } else if (canvasWidth == 29 || canvasWidth == 30) {
+        } else if (templateNumber == 29 || templateNumber == 30) {
             // Types 29 and 30 share one combination, as do 31 and 32, and 33 and 34. To give one
             // value of a pair its own margins, split its condition into a separate branch.
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) firstLayout.getLayoutParams();
@@ -2758,7 +2758,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             params = applyBottomRightMargins(params, checkedId);
             fourthLayout.setLayoutParams(params);
 
-        } else if (canvasWidth == 31 || canvasWidth == 32) {
+        } else if (templateNumber == 31 || templateNumber == 32) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) firstLayout.getLayoutParams();
             params = applyAllMargins(params, checkedId);
             firstLayout.setLayoutParams(params);
@@ -2775,7 +2775,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             params = applyBottomRightMargins(params, checkedId);
             fourthLayout.setLayoutParams(params);
 
-        } else if (canvasWidth == 33 || canvasWidth == 34) {
+        } else if (templateNumber == 33 || templateNumber == 34) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) firstLayout.getLayoutParams();
             params = applyAllMargins(params, checkedId);
             firstLayout.setLayoutParams(params);
@@ -2792,7 +2792,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             params = applyTopBottomRightMargins(params, checkedId);
             fourthLayout.setLayoutParams(params);
 
-        } else if (canvasWidth == 35) {
+        } else if (templateNumber == 35) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) firstLayout.getLayoutParams();
             params = applyAllMargins(params, checkedId);
             firstLayout.setLayoutParams(params);
@@ -2809,7 +2809,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             params = applyBottomRightMargins(params, checkedId);
             fourthLayout.setLayoutParams(params);
 
-        } else if (canvasWidth == 36) {
+        } else if (templateNumber == 36) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) firstLayout.getLayoutParams();
             params = applyAllMargins(params, checkedId);
             firstLayout.setLayoutParams(params);
@@ -2827,7 +2827,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             fourthLayout.setLayoutParams(params);
 
 
-        } else if (canvasWidth == 37) {
+        } else if (templateNumber == 37) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) firstLayout.getLayoutParams();
             params = applyAllMargins(params, checkedId);
             firstLayout.setLayoutParams(params);
@@ -2844,7 +2844,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             params = applyTopBottomRightMargins(params, checkedId);
             fourthLayout.setLayoutParams(params);
 
-        } else if (canvasWidth == 38) {
+        } else if (templateNumber == 38) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) firstLayout.getLayoutParams();
             params = applyAllMargins(params, checkedId);
             firstLayout.setLayoutParams(params);
@@ -2861,7 +2861,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             params = applyBottomRightMargins(params, checkedId);
             fourthLayout.setLayoutParams(params);
 
-        } else if (canvasWidth == 39) {
+        } else if (templateNumber == 39) {
             // From type 39 on, five cells are rewritten, so fifthLayout must be set before any of
             // types 39 to 45 is selected. Below 39 fifthLayout is never touched here.
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) firstLayout.getLayoutParams();
@@ -2887,7 +2887,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             fifthLayout.setLayoutParams(params);
 
 
-        } else if (canvasWidth == 40) {
+        } else if (templateNumber == 40) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) firstLayout.getLayoutParams();
             params = applyAllMargins(params, checkedId);
             firstLayout.setLayoutParams(params);
@@ -2909,7 +2909,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             fifthLayout.setLayoutParams(params);
 
 
-        } else if (canvasWidth == 41) {
+        } else if (templateNumber == 41) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) firstLayout.getLayoutParams();
             params = applyAllMargins(params, checkedId);
             firstLayout.setLayoutParams(params);
@@ -2930,7 +2930,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             params = applyBottomRightMargins(params, checkedId);
             fifthLayout.setLayoutParams(params);
 
-        } else if (canvasWidth == 42) {
+        } else if (templateNumber == 42) {
             // Type 42 produces the same result as type 39 for all five cells.
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) firstLayout.getLayoutParams();
             params = applyAllMargins(params, checkedId);
@@ -2952,7 +2952,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             params = applyBottomRightMargins(params, checkedId);
             fifthLayout.setLayoutParams(params);
 
-        } else if (canvasWidth == 43) {
+        } else if (templateNumber == 43) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) firstLayout.getLayoutParams();
             params = applyAllMargins(params, checkedId);
             firstLayout.setLayoutParams(params);
@@ -2973,7 +2973,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             params = applyBottomRightMargins(params, checkedId);
             fifthLayout.setLayoutParams(params);
 
-        } else if (canvasWidth == 44) {
+        } else if (templateNumber == 44) {
             // Type 44 is the only five-cell type whose third and fourth cells both get
             // applyBottomRightMargins while the last cell goes back to
             // applyLeftBottomRightMargins.
@@ -2997,7 +2997,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             params = applyLeftBottomRightMargins(params, checkedId);
             fifthLayout.setLayoutParams(params);
 
-        } else if (canvasWidth == 45) {
+        } else if (templateNumber == 45) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) firstLayout.getLayoutParams();
             params = applyAllMargins(params, checkedId);
             firstLayout.setLayoutParams(params);
@@ -3406,7 +3406,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
     }
 
     /**
-     * canvasHeight picks the slot, 1 to 5. For any other value the bitmap is still loaded and
+     * currentSlot picks the slot, 1 to 5. For any other value the bitmap is still loaded and
      * compressed, but nothing is added or stored.
      */
     protected void addImageToLayout(String imagePath) {
@@ -3422,33 +3422,33 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             bytes = stream.toByteArray();
         } catch (Exception e) {
         }
-        if (canvasHeight == 1) {
+        if (currentSlot == 1) {
             firstLayout.setBackgroundColor(Color.WHITE);
             firstLayout.removeAllViews();
             firstLayout.addView(sandboxView);
             firstInput = imagePath;
             firstBitmapBytes = bytes;
-        } else if (canvasHeight == 2) {
+        } else if (currentSlot == 2) {
             secondLayout.setBackgroundColor(Color.WHITE);
             secondLayout.removeAllViews();
             secondLayout.addView(sandboxView);
             imagePath2 = imagePath;
             frameBytes2 = bytes;
 
-        } else if (canvasHeight == 3) {
+        } else if (currentSlot == 3) {
             thirdLayout.setBackgroundColor(Color.WHITE);
             thirdLayout.removeAllViews();
             thirdLayout.addView(sandboxView);
             thirdInput = imagePath;
             frameBytes3 = bytes;
-        } else if (canvasHeight == 4) {
+        } else if (currentSlot == 4) {
 
             fourthLayout.setBackgroundColor(Color.WHITE);
             fourthLayout.removeAllViews();
             fourthLayout.addView(sandboxView);
             fourthInput = imagePath;
             fourthBitmapBytes = bytes;
-        } else if (canvasHeight == 5) {
+        } else if (currentSlot == 5) {
 
             fifthLayout.setBackgroundColor(Color.WHITE);
             fifthLayout.removeAllViews();
@@ -3805,7 +3805,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
 			tempFile.mkdirs();
 
 		// Falls back to 0 when the launching intent carries no "gridNum" extra.
-		canvasWidth = getIntent().getIntExtra("gridNum", 0);
+		templateNumber = getIntent().getIntExtra("gridNum", 0);
 		// Run the setup
 		buildCollageLayout();
 
@@ -3992,7 +3992,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
 		super.onRestoreInstanceState(savedInstanceState);
 		if (savedInstanceState != null) {
 			// Set up the layout
-			canvasWidth = savedInstanceState.getInt("mainvalues");
+			templateNumber = savedInstanceState.getInt("mainvalues");
 			firstInput = savedInstanceState.getString("input1");
 			imagePath2 = savedInstanceState.getString("input2");
 			thirdInput = savedInstanceState.getString("input3");
@@ -4003,7 +4003,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
 			frameBytes3 = savedInstanceState.getByteArray("bitmap3");
 			fourthBitmapBytes = savedInstanceState.getByteArray("bitmap4");
 			fifthBitmapBytes = savedInstanceState.getByteArray("bitmap5");
-			canvasHeight = savedInstanceState.getInt("currentbtn");
+			currentSlot = savedInstanceState.getInt("currentbtn");
 			// Rebuilds the grids from the restored paths and byte arrays.
 			refreshLayouts();
 		}
@@ -4013,7 +4013,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
 	protected void onSaveInstanceState(Bundle savedInstanceState) {
 		super.onSaveInstanceState(savedInstanceState);
 		// Each key here has a matching read in onRestoreInstanceState.
-		savedInstanceState.putInt("mainvalues", canvasWidth);
+		savedInstanceState.putInt("mainvalues", templateNumber);
 		savedInstanceState.putString("input1", firstInput);
 		savedInstanceState.putString("input2", imagePath2);
 		savedInstanceState.putString("input3", thirdInput);
@@ -4024,7 +4024,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
 		savedInstanceState.putByteArray("bitmap3", frameBytes3);
 		savedInstanceState.putByteArray("bitmap4", fourthBitmapBytes);
 		savedInstanceState.putByteArray("bitmap5", fifthBitmapBytes);
-		savedInstanceState.putInt("currentbtn", canvasHeight);
+		savedInstanceState.putInt("currentbtn", currentSlot);
 	}
 
 	@Override
@@ -4288,122 +4288,122 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                 }
 
                 // Picks the render command for the selected collage layout; an unknown layout keeps the current one
-                if (canvasWidth == 1) {
+                if (templateNumber == 1) {
                     command = buildSingleCommand(screenWidth, firstPath, firstCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
-                } else if (canvasWidth == 2) {
+                } else if (templateNumber == 2) {
                     command = buildSplitCommand(screenWidth, firstPath, secondPath, firstCrop, secondCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
-                } else if (canvasWidth == 3) {
+                } else if (templateNumber == 3) {
                     command = buildTwoClipCollageArgs(screenWidth, firstPath, secondPath, firstCrop, secondCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
-                } else if (canvasWidth == 4) {
+                } else if (templateNumber == 4) {
                     command = buildTriplePaneCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
-                } else if (canvasWidth == 5) {
+                } else if (templateNumber == 5) {
                     command = buildThreeClipCollageArgs(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
-                } else if (canvasWidth == 6) {
+                } else if (templateNumber == 6) {
                     command = buildTriplePaneLayout(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
-                } else if (canvasWidth == 7) {
+                } else if (templateNumber == 7) {
                     command = buildTripleMosaicCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
-                } else if (canvasWidth == 8) {
+                } else if (templateNumber == 8) {
                     command = buildThreeClipGridCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
-                } else if (canvasWidth == 9) {
+                } else if (templateNumber == 9) {
                     command = buildThreeClipCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
-                } else if (canvasWidth == 10) {
+                } else if (templateNumber == 10) {
                     command = buildTripleGridCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
-                } else if (canvasWidth == 11) {
+                } else if (templateNumber == 11) {
                     command = buildShortTopRightCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
-                } else if (canvasWidth == 12) {
+                } else if (templateNumber == 12) {
                     command = buildThreeClipLeftCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
-                } else if (canvasWidth == 13) {
+                } else if (templateNumber == 13) {
                     command = buildNarrowBottomRightCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
-                } else if (canvasWidth == 14) {
+                } else if (templateNumber == 14) {
                     command = buildThreeClipCornerCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
-                } else if (canvasWidth == 15) {
+                } else if (templateNumber == 15) {
                     command = buildShortTopLeftCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
-                } else if (canvasWidth == 16) {
+                } else if (templateNumber == 16) {
                     command = buildFourPaneCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
-                } else if (canvasWidth == 17) {
+                } else if (templateNumber == 17) {
                     command = buildFourClipCollageArgs(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
-                } else if (canvasWidth == 18) {
+                } else if (templateNumber == 18) {
                     command = buildQuadPaneLayout(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
-                } else if (canvasWidth == 19) {
+                } else if (templateNumber == 19) {
                     command = buildQuadMosaicCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
-                } else if (canvasWidth == 20) {
+                } else if (templateNumber == 20) {
                     command = buildQuadPaneCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
-                } else if (canvasWidth == 21) {
+                } else if (templateNumber == 21) {
                     command = buildFourClipCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
-                } else if (canvasWidth == 22) {
+                } else if (templateNumber == 22) {
                     command = buildSplitMiddleColumnCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
-                } else if (canvasWidth == 23) {
+                } else if (templateNumber == 23) {
                     command = buildQuadGridCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
-                } else if (canvasWidth == 24) {
+                } else if (templateNumber == 24) {
                     command = buildSplitLeftColumnCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
-                } else if (canvasWidth == 25) {
+                } else if (templateNumber == 25) {
                     command = buildFourClipGridCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
-                } else if (canvasWidth == 26) {
+                } else if (templateNumber == 26) {
                     command = buildFourColumnsCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
-                } else if (canvasWidth == 27) {
+                } else if (templateNumber == 27) {
                     command = buildFourClipStackCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
-                } else if (canvasWidth == 28) {
+                } else if (templateNumber == 28) {
                     command = buildWideTopThreeBottomCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
-                } else if (canvasWidth == 29) {
+                } else if (templateNumber == 29) {
                     command = buildShortTopLeftBottomRightCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
-                } else if (canvasWidth == 30) {
+                } else if (templateNumber == 30) {
                     command = buildShortBottomLeftTopRightCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
-                } else if (canvasWidth == 31) {
+                } else if (templateNumber == 31) {
                     command = buildWideTopLeftGridCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
-                } else if (canvasWidth == 32) {
+                } else if (templateNumber == 32) {
                     command = buildNarrowTopLeftGridCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
-                } else if (canvasWidth == 33) {
+                } else if (templateNumber == 33) {
                     command = buildSmallTopMiddleCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
-                } else if (canvasWidth == 34) {
+                } else if (templateNumber == 34) {
                     command = buildSmallBottomMiddleCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
-                } else if (canvasWidth == 35) {
+                } else if (templateNumber == 35) {
                     command = buildLowerRightLayoutCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
-                } else if (canvasWidth == 36) {
+                } else if (templateNumber == 36) {
                     command = buildUpperRightLayoutCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
-                } else if (canvasWidth == 37) {
+                } else if (templateNumber == 37) {
                     command = buildLeftStackLayoutCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
-                } else if (canvasWidth == 38) {
+                } else if (templateNumber == 38) {
                     command = buildLeftStackWideLayoutCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
-                } else if (canvasWidth == 39) {
+                } else if (templateNumber == 39) {
                     command = buildFivePaneCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, fifthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
-                } else if (canvasWidth == 40) {
+                } else if (templateNumber == 40) {
                     command = buildFiveClipCollageArgs(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, fifthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
-                } else if (canvasWidth == 41) {
+                } else if (templateNumber == 41) {
                     command = buildFivePaneLayout(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, fifthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
-                } else if (canvasWidth == 42) {
+                } else if (templateNumber == 42) {
                     command = buildFivePaneGridLayout(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, fifthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
-                } else if (canvasWidth == 43) {
+                } else if (templateNumber == 43) {
                     command = buildWideMiddleRowCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, fifthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
-                } else if (canvasWidth == 44) {
+                } else if (templateNumber == 44) {
                     command = buildFiveClipCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, fifthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
-                } else if (canvasWidth == 45) {
+                } else if (templateNumber == 45) {
                     command = buildTwoLeftThreeRightCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, fifthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
 
                 }
@@ -4550,7 +4550,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                 e.printStackTrace();
             }
             // Pick the transpose filter that undoes the clip's recorded rotation for the selected slot
-            if (canvasHeight == 1) {
+            if (currentSlot == 1) {
                 // Reset first so an earlier import's rotation never carries over into this slot.
                 imagePaths[0] = "";
                 // Set before the lookup because extractRotation reads this field.
@@ -4623,7 +4623,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
 
                     }
                 }
-            } else if (canvasHeight == 2) {
+            } else if (currentSlot == 2) {
                 imagePaths[1] = "";
                 imagePath2 = videoPath;
                 if (imageHeight > imageWith) {
@@ -4679,7 +4679,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                     }
                 }
 
-            } else if (canvasHeight == 3) {
+            } else if (currentSlot == 3) {
                 imagePaths[2] = "";
                 thirdInput = videoPath;
                 if (imageHeight > imageWith) {
@@ -4738,7 +4738,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                 }
 
 
-            } else if (canvasHeight == 4) {
+            } else if (currentSlot == 4) {
                 imagePaths[3] = "";
                 fourthInput = videoPath;
                 if (imageHeight > imageWith) {
@@ -4795,7 +4795,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                     }
                 }
 
-            } else if (canvasHeight == 5) {
+            } else if (currentSlot == 5) {
                 imagePaths[4] = "";
                 fifthInput = videoPath;
                 if (imageHeight > imageWith) {
@@ -4871,35 +4871,35 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                 frameBytes = bos.toByteArray();
             } catch (Exception e) {
             }
-            if (canvasHeight == 1) {
+            if (currentSlot == 1) {
                 firstLayout.setBackgroundColor(Color.WHITE);
                 PanZoomView view = new PanZoomView(context);
                 view.setImageBitmap(bitmap);
                 firstLayout.removeAllViews();
                 firstLayout.addView(view);
                 firstBitmapBytes = frameBytes;
-            } else if (canvasHeight == 2) {
+            } else if (currentSlot == 2) {
                 secondLayout.setBackgroundColor(Color.WHITE);
                 PanZoomView view = new PanZoomView(context);
                 view.setImageBitmap(bitmap);
                 secondLayout.removeAllViews();
                 secondLayout.addView(view);
                 frameBytes2 = frameBytes;
-            } else if (canvasHeight == 3) {
+            } else if (currentSlot == 3) {
                 thirdLayout.setBackgroundColor(Color.WHITE);
                 PanZoomView view = new PanZoomView(context);
                 view.setImageBitmap(bitmap);
                 thirdLayout.removeAllViews();
                 thirdLayout.addView(view);
                 frameBytes3 = frameBytes;
-            } else if (canvasHeight == 4) {
+            } else if (currentSlot == 4) {
                 PanZoomView view = new PanZoomView(context);
                 view.setImageBitmap(bitmap);
                 fourthLayout.setBackgroundColor(Color.WHITE);
                 fourthLayout.removeAllViews();
                 fourthLayout.addView(view);
                 fourthBitmapBytes = frameBytes;
-            } else if (canvasHeight == 5) {
+            } else if (currentSlot == 5) {
                 PanZoomView view = new PanZoomView(context);
                 view.setImageBitmap(bitmap);
                 fifthLayout.setBackgroundColor(Color.WHITE);
