@@ -140,7 +140,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
      * Rotation filter prefixes per slot at index currentSlot minus 1. An empty string means no
      * rotation.
      */
-    private String[] imagePaths = new String[5];
+    private String[] rotationFilters = new String[5];
 
     private boolean clickLocked = false;
     private boolean isFirstLoad = true;
@@ -3761,11 +3761,11 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
 		context = this;
 
 		// Every slot starts as an empty string rather than null.
-		imagePaths[0] = "";
-		imagePaths[1] = "";
-		imagePaths[2] = "";
-		imagePaths[3] = "";
-		imagePaths[4] = "";
+		rotationFilters[0] = "";
+		rotationFilters[1] = "";
+		rotationFilters[2] = "";
+		rotationFilters[3] = "";
+		rotationFilters[4] = "";
 		// Shrinks the usable width by a fifth, e.g. 1080 px becomes 1080 - 216 = 864 px; the root
 		// layout below is sized from this value.
 		screenWidth = screenWidth - (screenWidth / 5);
@@ -4289,122 +4289,122 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
 
                 // Picks the render command for the selected collage layout; an unknown layout keeps the current one
                 if (templateNumber == 1) {
-                    command = buildSingleCommand(screenWidth, firstPath, firstCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
+                    command = buildSingleCommand(screenWidth, firstPath, firstCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
 
                 } else if (templateNumber == 2) {
-                    command = buildSplitCommand(screenWidth, firstPath, secondPath, firstCrop, secondCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
+                    command = buildSplitCommand(screenWidth, firstPath, secondPath, firstCrop, secondCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
 
                 } else if (templateNumber == 3) {
-                    command = buildTwoClipCollageArgs(screenWidth, firstPath, secondPath, firstCrop, secondCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
+                    command = buildTwoClipCollageArgs(screenWidth, firstPath, secondPath, firstCrop, secondCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
 
                 } else if (templateNumber == 4) {
-                    command = buildTriplePaneCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
+                    command = buildTriplePaneCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
                 } else if (templateNumber == 5) {
-                    command = buildThreeClipCollageArgs(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
+                    command = buildThreeClipCollageArgs(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
                 } else if (templateNumber == 6) {
-                    command = buildTriplePaneLayout(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
+                    command = buildTriplePaneLayout(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
                 } else if (templateNumber == 7) {
-                    command = buildTripleMosaicCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
+                    command = buildTripleMosaicCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
                 } else if (templateNumber == 8) {
-                    command = buildThreeClipGridCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
+                    command = buildThreeClipGridCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
                 } else if (templateNumber == 9) {
-                    command = buildThreeClipCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
+                    command = buildThreeClipCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
                 } else if (templateNumber == 10) {
-                    command = buildTripleGridCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
+                    command = buildTripleGridCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
                 } else if (templateNumber == 11) {
-                    command = buildShortTopRightCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
+                    command = buildShortTopRightCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
                 } else if (templateNumber == 12) {
-                    command = buildThreeClipLeftCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
+                    command = buildThreeClipLeftCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
                 } else if (templateNumber == 13) {
-                    command = buildNarrowBottomRightCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
+                    command = buildNarrowBottomRightCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
                 } else if (templateNumber == 14) {
-                    command = buildThreeClipCornerCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
+                    command = buildThreeClipCornerCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
                 } else if (templateNumber == 15) {
-                    command = buildShortTopLeftCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
+                    command = buildShortTopLeftCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
                 } else if (templateNumber == 16) {
-                    command = buildFourPaneCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
+                    command = buildFourPaneCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
 
                 } else if (templateNumber == 17) {
-                    command = buildFourClipCollageArgs(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
+                    command = buildFourClipCollageArgs(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
 
                 } else if (templateNumber == 18) {
-                    command = buildQuadPaneLayout(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
+                    command = buildQuadPaneLayout(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
 
                 } else if (templateNumber == 19) {
-                    command = buildQuadMosaicCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
+                    command = buildQuadMosaicCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
 
                 } else if (templateNumber == 20) {
-                    command = buildQuadPaneCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
+                    command = buildQuadPaneCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
 
                 } else if (templateNumber == 21) {
-                    command = buildFourClipCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
+                    command = buildFourClipCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
 
                 } else if (templateNumber == 22) {
-                    command = buildSplitMiddleColumnCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
+                    command = buildSplitMiddleColumnCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
 
                 } else if (templateNumber == 23) {
-                    command = buildQuadGridCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
+                    command = buildQuadGridCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
 
                 } else if (templateNumber == 24) {
-                    command = buildSplitLeftColumnCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
+                    command = buildSplitLeftColumnCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
 
                 } else if (templateNumber == 25) {
-                    command = buildFourClipGridCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
+                    command = buildFourClipGridCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
 
                 } else if (templateNumber == 26) {
-                    command = buildFourColumnsCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
+                    command = buildFourColumnsCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
 
                 } else if (templateNumber == 27) {
-                    command = buildFourClipStackCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
+                    command = buildFourClipStackCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
 
                 } else if (templateNumber == 28) {
-                    command = buildWideTopThreeBottomCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
+                    command = buildWideTopThreeBottomCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
 
                 } else if (templateNumber == 29) {
-                    command = buildShortTopLeftBottomRightCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
+                    command = buildShortTopLeftBottomRightCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
 
                 } else if (templateNumber == 30) {
-                    command = buildShortBottomLeftTopRightCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
+                    command = buildShortBottomLeftTopRightCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
 
                 } else if (templateNumber == 31) {
-                    command = buildWideTopLeftGridCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
+                    command = buildWideTopLeftGridCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
 
                 } else if (templateNumber == 32) {
-                    command = buildNarrowTopLeftGridCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
+                    command = buildNarrowTopLeftGridCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
 
                 } else if (templateNumber == 33) {
-                    command = buildSmallTopMiddleCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
+                    command = buildSmallTopMiddleCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
 
                 } else if (templateNumber == 34) {
-                    command = buildSmallBottomMiddleCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
+                    command = buildSmallBottomMiddleCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
                 } else if (templateNumber == 35) {
-                    command = buildLowerRightLayoutCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
+                    command = buildLowerRightLayoutCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
                 } else if (templateNumber == 36) {
-                    command = buildUpperRightLayoutCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
+                    command = buildUpperRightLayoutCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
                 } else if (templateNumber == 37) {
-                    command = buildLeftStackLayoutCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
+                    command = buildLeftStackLayoutCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
                 } else if (templateNumber == 38) {
-                    command = buildLeftStackWideLayoutCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
+                    command = buildLeftStackWideLayoutCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
                 } else if (templateNumber == 39) {
-                    command = buildFivePaneCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, fifthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
+                    command = buildFivePaneCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, fifthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
 
                 } else if (templateNumber == 40) {
-                    command = buildFiveClipCollageArgs(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, fifthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
+                    command = buildFiveClipCollageArgs(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, fifthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
 
                 } else if (templateNumber == 41) {
-                    command = buildFivePaneLayout(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, fifthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
+                    command = buildFivePaneLayout(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, fifthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
 
                 } else if (templateNumber == 42) {
-                    command = buildFivePaneGridLayout(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, fifthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
+                    command = buildFivePaneGridLayout(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, fifthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
 
                 } else if (templateNumber == 43) {
-                    command = buildWideMiddleRowCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, fifthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
+                    command = buildWideMiddleRowCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, fifthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
 
                 } else if (templateNumber == 44) {
-                    command = buildFiveClipCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, fifthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
+                    command = buildFiveClipCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, fifthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
 
                 } else if (templateNumber == 45) {
-                    command = buildTwoLeftThreeRightCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, fifthCrop, borderSize, borderColor, borderOpacity, imagePaths, defaultPath);
+                    command = buildTwoLeftThreeRightCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, fifthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
 
                 }
                 // Stored back so the process start below always uses the latest command.
@@ -4552,7 +4552,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             // Pick the transpose filter that undoes the clip's recorded rotation for the selected slot
             if (currentSlot == 1) {
                 // Reset first so an earlier import's rotation never carries over into this slot.
-                imagePaths[0] = "";
+                rotationFilters[0] = "";
                 // Set before the lookup because extractRotation reads this field.
                 firstInput = videoPath;
                 if (imageHeight > imageWith) {
@@ -4566,17 +4566,17 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                             // Both values come from the same PNG, so they normally match and no
                             // rotation is added.
                             if (imageWith == options.outWidth) {
-                                imagePaths[0] = "";
+                                rotationFilters[0] = "";
                             } else {
                                 // Every prefix ends with a comma so the next filter can be
                                 // appended directly after it.
-                                imagePaths[0] = "transpose=1,";
+                                rotationFilters[0] = "transpose=1,";
                             }
                             // The frame file is deleted only on this path. Other paths leave it
                             // for the next import to overwrite.
                             new File(filePath).delete();
                         } catch (Exception e) {
-                            imagePaths[0] = "transpose=1,";
+                            rotationFilters[0] = "transpose=1,";
                         }
 
                     } else {
@@ -4586,16 +4586,16 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                             // empty prefix.
                             String rotation = extractRotation(firstInput);
                             if (Integer.parseInt(rotation) == 90) {
-                                imagePaths[0] = "transpose=1,";
+                                rotationFilters[0] = "transpose=1,";
                             } else if (Integer.parseInt(rotation) == 180) {
-                                imagePaths[0] = "transpose=2,transpose=2,";
+                                rotationFilters[0] = "transpose=2,transpose=2,";
                             } else if (Integer.parseInt(rotation) == 270) {
                                 // Three quarter turns make a 270-degree turn.
-                                imagePaths[0] = "transpose=1,transpose=1,transpose=1,";
+                                rotationFilters[0] = "transpose=1,transpose=1,transpose=1,";
                             }
 
                         } catch (Exception e) {
-                            imagePaths[0] = "transpose=1,";
+                            rotationFilters[0] = "transpose=1,";
                         }
 
                     }
@@ -4607,24 +4607,24 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                         try {
                             String rotation = extractRotation(firstInput);
                             if (Integer.parseInt(rotation) == 90) {
-                                imagePaths[0] = "transpose=1,";
+                                rotationFilters[0] = "transpose=1,";
                             } else if (Integer.parseInt(rotation) == 180) {
-                                imagePaths[0] = "transpose=2,transpose=2,";
+                                rotationFilters[0] = "transpose=2,transpose=2,";
                             } else if (Integer.parseInt(rotation) == 270) {
-                                imagePaths[0] = "transpose=1,transpose=1,transpose=1,";
+                                rotationFilters[0] = "transpose=1,transpose=1,transpose=1,";
                             }
 
                         } catch (Exception e) {
                             // Landscape clips with an unreadable rotation get no transpose, unlike
                             // portrait ones.
-                            imagePaths[0] = "";
+                            rotationFilters[0] = "";
                         }
 
 
                     }
                 }
             } else if (currentSlot == 2) {
-                imagePaths[1] = "";
+                rotationFilters[1] = "";
                 imagePath2 = videoPath;
                 if (imageHeight > imageWith) {
                     if (sdkVersion < 17) {
@@ -4633,13 +4633,13 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                             options.inJustDecodeBounds = true;
                             BitmapFactory.decodeFile(filePath, options);
                             if (imageWith == options.outWidth) {
-                                imagePaths[1] = "";
+                                rotationFilters[1] = "";
                             } else {
-                                imagePaths[1] = "transpose=1,";
+                                rotationFilters[1] = "transpose=1,";
                             }
                             new File(filePath).delete();
                         } catch (Exception e) {
-                            imagePaths[1] = "transpose=1,";
+                            rotationFilters[1] = "transpose=1,";
                         }
 
 
@@ -4647,15 +4647,15 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                         try {
                             String rotation = extractRotation(imagePath2);
                             if (Integer.parseInt(rotation) == 90) {
-                                imagePaths[1] = "transpose=1,";
+                                rotationFilters[1] = "transpose=1,";
                             } else if (Integer.parseInt(rotation) == 180) {
-                                imagePaths[1] = "transpose=2,transpose=2,";
+                                rotationFilters[1] = "transpose=2,transpose=2,";
                             } else if (Integer.parseInt(rotation) == 270) {
-                                imagePaths[1] = "transpose=1,transpose=1,transpose=1,";
+                                rotationFilters[1] = "transpose=1,transpose=1,transpose=1,";
                             }
 
                         } catch (Exception e) {
-                            imagePaths[1] = "transpose=1,";
+                            rotationFilters[1] = "transpose=1,";
                         }
                     }
                 }
@@ -4664,15 +4664,15 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                         try {
                             String rotation = extractRotation(imagePath2);
                             if (Integer.parseInt(rotation) == 90) {
-                                imagePaths[1] = "transpose=1,";
+                                rotationFilters[1] = "transpose=1,";
                             } else if (Integer.parseInt(rotation) == 180) {
-                                imagePaths[1] = "transpose=2,transpose=2,";
+                                rotationFilters[1] = "transpose=2,transpose=2,";
                             } else if (Integer.parseInt(rotation) == 270) {
-                                imagePaths[1] = "transpose=1,transpose=1,transpose=1,";
+                                rotationFilters[1] = "transpose=1,transpose=1,transpose=1,";
                             }
 
                         } catch (Exception e) {
-                            imagePaths[1] = "";
+                            rotationFilters[1] = "";
                         }
 
 
@@ -4680,7 +4680,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                 }
 
             } else if (currentSlot == 3) {
-                imagePaths[2] = "";
+                rotationFilters[2] = "";
                 thirdInput = videoPath;
                 if (imageHeight > imageWith) {
                     if (sdkVersion < 17) {
@@ -4689,13 +4689,13 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                             options.inJustDecodeBounds = true;
                             BitmapFactory.decodeFile(filePath, options);
                             if (imageWith == options.outWidth) {
-                                imagePaths[2] = "";
+                                rotationFilters[2] = "";
                             } else {
-                                imagePaths[2] = "transpose=1,";
+                                rotationFilters[2] = "transpose=1,";
                             }
                             new File(filePath).delete();
                         } catch (Exception e) {
-                            imagePaths[2] = "transpose=1,";
+                            rotationFilters[2] = "transpose=1,";
                         }
 
 
@@ -4703,15 +4703,15 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                         try {
                             String rotation = extractRotation(thirdInput);
                             if (Integer.parseInt(rotation) == 90) {
-                                imagePaths[2] = "transpose=1,";
+                                rotationFilters[2] = "transpose=1,";
                             } else if (Integer.parseInt(rotation) == 180) {
-                                imagePaths[2] = "transpose=2,transpose=2,";
+                                rotationFilters[2] = "transpose=2,transpose=2,";
                             } else if (Integer.parseInt(rotation) == 270) {
-                                imagePaths[2] = "transpose=1,transpose=1,transpose=1,";
+                                rotationFilters[2] = "transpose=1,transpose=1,transpose=1,";
                             }
 
                         } catch (Exception e) {
-                            imagePaths[2] = "transpose=1,";
+                            rotationFilters[2] = "transpose=1,";
                         }
 
 
@@ -4722,15 +4722,15 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                         try {
                             String rotation = extractRotation(thirdInput);
                             if (Integer.parseInt(rotation) == 90) {
-                                imagePaths[2] = "transpose=1,";
+                                rotationFilters[2] = "transpose=1,";
                             } else if (Integer.parseInt(rotation) == 180) {
-                                imagePaths[2] = "transpose=2,transpose=2,";
+                                rotationFilters[2] = "transpose=2,transpose=2,";
                             } else if (Integer.parseInt(rotation) == 270) {
-                                imagePaths[2] = "transpose=1,transpose=1,transpose=1,";
+                                rotationFilters[2] = "transpose=1,transpose=1,transpose=1,";
                             }
 
                         } catch (Exception e) {
-                            imagePaths[2] = "";
+                            rotationFilters[2] = "";
                         }
 
 
@@ -4739,7 +4739,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
 
 
             } else if (currentSlot == 4) {
-                imagePaths[3] = "";
+                rotationFilters[3] = "";
                 fourthInput = videoPath;
                 if (imageHeight > imageWith) {
                     if (sdkVersion < 17) {
@@ -4748,28 +4748,28 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                             options.inJustDecodeBounds = true;
                             BitmapFactory.decodeFile(filePath, options);
                             if (imageWith == options.outWidth) {
-                                imagePaths[3] = "";
+                                rotationFilters[3] = "";
                             } else {
-                                imagePaths[3] = "transpose=1,";
+                                rotationFilters[3] = "transpose=1,";
                             }
                             new File(filePath).delete();
                         } catch (Exception e) {
-                            imagePaths[3] = "transpose=1,";
+                            rotationFilters[3] = "transpose=1,";
                         }
 
                     } else {
                         try {
                             String rotation = extractRotation(fourthInput);
                             if (Integer.parseInt(rotation) == 90) {
-                                imagePaths[3] = "transpose=1,";
+                                rotationFilters[3] = "transpose=1,";
                             } else if (Integer.parseInt(rotation) == 180) {
-                                imagePaths[3] = "transpose=2,transpose=2,";
+                                rotationFilters[3] = "transpose=2,transpose=2,";
                             } else if (Integer.parseInt(rotation) == 270) {
-                                imagePaths[3] = "transpose=1,transpose=1,transpose=1,";
+                                rotationFilters[3] = "transpose=1,transpose=1,transpose=1,";
                             }
 
                         } catch (Exception e) {
-                            imagePaths[3] = "transpose=1,";
+                            rotationFilters[3] = "transpose=1,";
                         }
 
 
@@ -4780,15 +4780,15 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                         try {
                             String rotation = extractRotation(fourthInput);
                             if (Integer.parseInt(rotation) == 90) {
-                                imagePaths[3] = "transpose=1,";
+                                rotationFilters[3] = "transpose=1,";
                             } else if (Integer.parseInt(rotation) == 180) {
-                                imagePaths[3] = "transpose=2,transpose=2,";
+                                rotationFilters[3] = "transpose=2,transpose=2,";
                             } else if (Integer.parseInt(rotation) == 270) {
-                                imagePaths[3] = "transpose=1,transpose=1,transpose=1,";
+                                rotationFilters[3] = "transpose=1,transpose=1,transpose=1,";
                             }
 
                         } catch (Exception e) {
-                            imagePaths[3] = "";
+                            rotationFilters[3] = "";
                         }
 
 
@@ -4796,7 +4796,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                 }
 
             } else if (currentSlot == 5) {
-                imagePaths[4] = "";
+                rotationFilters[4] = "";
                 fifthInput = videoPath;
                 if (imageHeight > imageWith) {
                     if (sdkVersion < 17) {
@@ -4805,28 +4805,28 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                             options.inJustDecodeBounds = true;
                             BitmapFactory.decodeFile(filePath, options);
                             if (imageWith == options.outWidth) {
-                                imagePaths[4] = "";
+                                rotationFilters[4] = "";
                             } else {
-                                imagePaths[4] = "transpose=1,";
+                                rotationFilters[4] = "transpose=1,";
                             }
                             new File(filePath).delete();
                         } catch (Exception e) {
-                            imagePaths[4] = "transpose=1,";
+                            rotationFilters[4] = "transpose=1,";
                         }
 
                     } else {
                         try {
                             String rotation = extractRotation(fifthInput);
                             if (Integer.parseInt(rotation) == 90) {
-                                imagePaths[4] = "transpose=1,";
+                                rotationFilters[4] = "transpose=1,";
                             } else if (Integer.parseInt(rotation) == 180) {
-                                imagePaths[4] = "transpose=2,transpose=2,";
+                                rotationFilters[4] = "transpose=2,transpose=2,";
                             } else if (Integer.parseInt(rotation) == 270) {
-                                imagePaths[4] = "transpose=1,transpose=1,transpose=1,";
+                                rotationFilters[4] = "transpose=1,transpose=1,transpose=1,";
                             }
 
                         } catch (Exception e) {
-                            imagePaths[4] = "transpose=1,";
+                            rotationFilters[4] = "transpose=1,";
                         }
 
                     }
@@ -4836,15 +4836,15 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                         try {
                             String rotation = extractRotation(fifthInput);
                             if (Integer.parseInt(rotation) == 90) {
-                                imagePaths[4] = "transpose=1,";
+                                rotationFilters[4] = "transpose=1,";
                             } else if (Integer.parseInt(rotation) == 180) {
-                                imagePaths[4] = "transpose=2,transpose=2,";
+                                rotationFilters[4] = "transpose=2,transpose=2,";
                             } else if (Integer.parseInt(rotation) == 270) {
-                                imagePaths[4] = "transpose=1,transpose=1,transpose=1,";
+                                rotationFilters[4] = "transpose=1,transpose=1,transpose=1,";
                             }
 
                         } catch (Exception e) {
-                            imagePaths[4] = "";
+                            rotationFilters[4] = "";
                         }
 
                     }
