@@ -345,7 +345,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
         }
     }
 
-    private void loadInterstitialAd2() {
+    private void createInterstitialAd() {
         adRequest = new AdRequest.Builder().build();
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(AppUtils.FULL_SCREEN_AD_ID);
@@ -357,7 +357,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             public void onAdClosed() {
                 super.onAdClosed();
 
-                loadInterstitialAd2();
+                createInterstitialAd();
 
             }
         });
@@ -433,10 +433,11 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
     }
 
     /**
-     * Matching is by substring, so "image/png" is supported while "video/mp4" is not. A null type
-     * throws inside the try and counts as unsupported.
+     * True for any type that is not image, audio, text or application, so it may be a video.
+     * Matching is by substring, so "image/png" gives false while "video/mp4" gives true. A null
+     * type throws inside the try and also gives true.
      */
-    private boolean isUnsupportedType(String type) {
+    private boolean mayBeVideoType(String type) {
         try {
             return !type.contains("image") && !type.contains("audio") && !type.contains("text")
                     && !type.contains("application");
@@ -3530,11 +3531,11 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                     try {
 
                         // Here a URI containing "/storage/emulated/0" is refused when
-                        // isUnsupportedType returns false. Otherwise it is copied to a file. Other
+                        // mayBeVideoType returns false. Otherwise it is copied to a file. Other
                         // URIs are resolved to a path instead of copied.
                         if (selectedImage.toString().contains("/storage/emulated/0")) {
                             String mimeType = getMimeType(selectedImage);
-                            if (!isUnsupportedType(mimeType)) {
+                            if (!mayBeVideoType(mimeType)) {
                                 Toast.makeText(context, "Supports only mp4,3gp,mkv and avi formats..",
                                         Toast.LENGTH_SHORT).show();
                                 return;
@@ -3932,7 +3933,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		loadInterstitialAd2();
+		createInterstitialAd();
 	}
 
 	@Override
@@ -4032,7 +4033,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
 		// The interstitial is reloaded on every start; a failure to load is not reported here.
 		super.onStart();
 		try {
-			loadInterstitialAd2();
+			createInterstitialAd();
 		} catch (Exception e) {
 		}
 	}
