@@ -3971,7 +3971,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
 						Intent intent = new Intent(Intent.ACTION_PICK,
 								MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
 						intent.setType("video/*");
-						if (sdkVersion >= 11) {
+						if (sdkVersion >= Build.VERSION_CODES.HONEYCOMB) {
 							intent.putExtra(Intent.EXTRA_LOCAL_ONLY, true);
 						}
 						startActivityForResult(intent, VIDEO_REQUEST_CODE);
@@ -4559,7 +4559,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                 if (imageHeight > imageWith) {
                     // The rotation metadata key exists only from API 17. Older devices compare the
                     // decoded width against the file's bounds instead.
-                    if (sdkVersion < 17) {
+                    if (sdkVersion < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         try {
                             final BitmapFactory.Options options = new BitmapFactory.Options();
                             options.inJustDecodeBounds = true;
@@ -4603,7 +4603,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                 }
                 // Portrait clips were handled above, so this block covers landscape clips on API
                 // 17 and up. Square frames take neither branch.
-                if (sdkVersion >= 17) {
+                if (sdkVersion >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     if (imageWith > imageHeight) {
                         try {
                             String rotation = extractRotation(firstInput);
@@ -4628,7 +4628,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                 rotationFilters[1] = "";
                 imagePath2 = videoPath;
                 if (imageHeight > imageWith) {
-                    if (sdkVersion < 17) {
+                    if (sdkVersion < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         try {
                             final BitmapFactory.Options options = new BitmapFactory.Options();
                             options.inJustDecodeBounds = true;
@@ -4660,7 +4660,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                         }
                     }
                 }
-                if (sdkVersion >= 17) {
+                if (sdkVersion >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     if (imageWith > imageHeight) {
                         try {
                             String rotation = extractRotation(imagePath2);
@@ -4684,7 +4684,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                 rotationFilters[2] = "";
                 thirdInput = videoPath;
                 if (imageHeight > imageWith) {
-                    if (sdkVersion < 17) {
+                    if (sdkVersion < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         try {
                             final BitmapFactory.Options options = new BitmapFactory.Options();
                             options.inJustDecodeBounds = true;
@@ -4718,7 +4718,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
 
                     }
                 }
-                if (sdkVersion >= 17) {
+                if (sdkVersion >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     if (imageWith > imageHeight) {
                         try {
                             String rotation = extractRotation(thirdInput);
@@ -4743,7 +4743,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                 rotationFilters[3] = "";
                 fourthInput = videoPath;
                 if (imageHeight > imageWith) {
-                    if (sdkVersion < 17) {
+                    if (sdkVersion < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         try {
                             final BitmapFactory.Options options = new BitmapFactory.Options();
                             options.inJustDecodeBounds = true;
@@ -4776,7 +4776,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
 
                     }
                 }
-                if (sdkVersion >= 17) {
+                if (sdkVersion >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     if (imageWith > imageHeight) {
                         try {
                             String rotation = extractRotation(fourthInput);
@@ -4800,7 +4800,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                 rotationFilters[4] = "";
                 fifthInput = videoPath;
                 if (imageHeight > imageWith) {
-                    if (sdkVersion < 17) {
+                    if (sdkVersion < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         try {
                             final BitmapFactory.Options options = new BitmapFactory.Options();
                             options.inJustDecodeBounds = true;
@@ -4832,7 +4832,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
 
                     }
                 }
-                if (sdkVersion >= 17) {
+                if (sdkVersion >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     if (imageWith > imageHeight) {
                         try {
                             String rotation = extractRotation(fifthInput);
