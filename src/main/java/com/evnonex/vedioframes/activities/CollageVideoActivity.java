@@ -381,7 +381,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
         setTitle(R.string.instructions);
         photoAction.setSticky(true);
         videoAction.setSticky(true);
-        actionMenu = new QuickAction(this, 1);
+        actionMenu = new QuickAction(this, QuickAction.VERTICAL);
         actionMenu.addActionItem(videoAction);
         actionMenu.addActionItem(photoAction);
         actionMenu.setOnActionItemClickListener(new QuickAction.OnActionItemClickListener() {
@@ -3044,7 +3044,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
     protected void showPopup(View anchor) {
 
         actionMenu.show(anchor);
-        actionMenu.setAnimStyle(4);
+        actionMenu.setAnimStyle(QuickAction.ANIM_REFLECT);
         aspectX = anchor.getWidth();
         aspectY = anchor.getHeight();
 
