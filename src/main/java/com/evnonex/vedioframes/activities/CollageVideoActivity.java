@@ -4516,7 +4516,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             }
             // A fixed name means each import overwrites the previous frame file.
             String filePath = path + "/videoFrame.png";
-            int imageWith = 0;
+            int imageWidth = 0;
             int imageHeight = 0;
             try {
                 List<String> thumbnailCommands = buildThumbnailArgs(videoPath, filePath);
@@ -4543,7 +4543,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                     bitmap = BitmapFactory.decodeFile(filePath);
                     // A null decode throws here and lands in the outer catch with both sizes still
                     // 0.
-                    imageWith = bitmap.getWidth();
+                    imageWidth = bitmap.getWidth();
                     imageHeight = bitmap.getHeight();
                 }
 
@@ -4556,7 +4556,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                 rotationFilters[0] = "";
                 // Set before the lookup because extractRotation reads this field.
                 firstInput = videoPath;
-                if (imageHeight > imageWith) {
+                if (imageHeight > imageWidth) {
                     // The rotation metadata key exists only from API 17. Older devices compare the
                     // decoded width against the file's bounds instead.
                     if (sdkVersion < Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -4566,7 +4566,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                             BitmapFactory.decodeFile(filePath, options);
                             // Both values come from the same PNG, so they normally match and no
                             // rotation is added.
-                            if (imageWith == options.outWidth) {
+                            if (imageWidth == options.outWidth) {
                                 rotationFilters[0] = "";
                             } else {
                                 // Every prefix ends with a comma so the next filter can be
@@ -4604,7 +4604,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                 // Portrait clips were handled above, so this block covers landscape clips on API
                 // 17 and up. Square frames take neither branch.
                 if (sdkVersion >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                    if (imageWith > imageHeight) {
+                    if (imageWidth > imageHeight) {
                         try {
                             String rotation = extractRotation(firstInput);
                             if (Integer.parseInt(rotation) == 90) {
@@ -4627,13 +4627,13 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             } else if (currentSlot == 2) {
                 rotationFilters[1] = "";
                 imagePath2 = videoPath;
-                if (imageHeight > imageWith) {
+                if (imageHeight > imageWidth) {
                     if (sdkVersion < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         try {
                             final BitmapFactory.Options options = new BitmapFactory.Options();
                             options.inJustDecodeBounds = true;
                             BitmapFactory.decodeFile(filePath, options);
-                            if (imageWith == options.outWidth) {
+                            if (imageWidth == options.outWidth) {
                                 rotationFilters[1] = "";
                             } else {
                                 rotationFilters[1] = "transpose=1,";
@@ -4661,7 +4661,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                     }
                 }
                 if (sdkVersion >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                    if (imageWith > imageHeight) {
+                    if (imageWidth > imageHeight) {
                         try {
                             String rotation = extractRotation(imagePath2);
                             if (Integer.parseInt(rotation) == 90) {
@@ -4683,13 +4683,13 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             } else if (currentSlot == 3) {
                 rotationFilters[2] = "";
                 thirdInput = videoPath;
-                if (imageHeight > imageWith) {
+                if (imageHeight > imageWidth) {
                     if (sdkVersion < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         try {
                             final BitmapFactory.Options options = new BitmapFactory.Options();
                             options.inJustDecodeBounds = true;
                             BitmapFactory.decodeFile(filePath, options);
-                            if (imageWith == options.outWidth) {
+                            if (imageWidth == options.outWidth) {
                                 rotationFilters[2] = "";
                             } else {
                                 rotationFilters[2] = "transpose=1,";
@@ -4719,7 +4719,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                     }
                 }
                 if (sdkVersion >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                    if (imageWith > imageHeight) {
+                    if (imageWidth > imageHeight) {
                         try {
                             String rotation = extractRotation(thirdInput);
                             if (Integer.parseInt(rotation) == 90) {
@@ -4742,13 +4742,13 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             } else if (currentSlot == 4) {
                 rotationFilters[3] = "";
                 fourthInput = videoPath;
-                if (imageHeight > imageWith) {
+                if (imageHeight > imageWidth) {
                     if (sdkVersion < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         try {
                             final BitmapFactory.Options options = new BitmapFactory.Options();
                             options.inJustDecodeBounds = true;
                             BitmapFactory.decodeFile(filePath, options);
-                            if (imageWith == options.outWidth) {
+                            if (imageWidth == options.outWidth) {
                                 rotationFilters[3] = "";
                             } else {
                                 rotationFilters[3] = "transpose=1,";
@@ -4777,7 +4777,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                     }
                 }
                 if (sdkVersion >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                    if (imageWith > imageHeight) {
+                    if (imageWidth > imageHeight) {
                         try {
                             String rotation = extractRotation(fourthInput);
                             if (Integer.parseInt(rotation) == 90) {
@@ -4799,13 +4799,13 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             } else if (currentSlot == 5) {
                 rotationFilters[4] = "";
                 fifthInput = videoPath;
-                if (imageHeight > imageWith) {
+                if (imageHeight > imageWidth) {
                     if (sdkVersion < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         try {
                             final BitmapFactory.Options options = new BitmapFactory.Options();
                             options.inJustDecodeBounds = true;
                             BitmapFactory.decodeFile(filePath, options);
-                            if (imageWith == options.outWidth) {
+                            if (imageWidth == options.outWidth) {
                                 rotationFilters[4] = "";
                             } else {
                                 rotationFilters[4] = "transpose=1,";
@@ -4833,7 +4833,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                     }
                 }
                 if (sdkVersion >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                    if (imageWith > imageHeight) {
+                    if (imageWidth > imageHeight) {
                         try {
                             String rotation = extractRotation(fifthInput);
                             if (Integer.parseInt(rotation) == 90) {
