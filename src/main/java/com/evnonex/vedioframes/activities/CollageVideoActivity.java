@@ -131,7 +131,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
     private String defaultPath = null;
 
     private String firstInput = null;
-    private String imagePath2 = null;
+    private String secondInput = null;
     private String thirdInput = null;
     private String fourthInput = null;
     private String fifthInput = null;
@@ -369,7 +369,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
      */
     private void refreshLayouts() {
         addBitmapToLayout(firstLayout, firstInput, firstBitmapBytes);
-        addBitmapToLayout(secondLayout, imagePath2, frameBytes2);
+        addBitmapToLayout(secondLayout, secondInput, frameBytes2);
         addBitmapToLayout(thirdLayout, thirdInput, frameBytes3);
         addBitmapToLayout(fourthLayout, fourthInput, fourthBitmapBytes);
         addBitmapToLayout(fifthLayout, fifthInput, fifthBitmapBytes);
@@ -2147,8 +2147,8 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
         if (firstInput != null) {
             firstInput = null;
         }
-        if (imagePath2 != null) {
-            imagePath2 = null;
+        if (secondInput != null) {
+            secondInput = null;
         }
         if (thirdInput != null) {
             thirdInput = null;
@@ -2200,18 +2200,18 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
         if (slotCount == 1 && firstInput != null) {
             return true;
         }
-        if (slotCount == 2 && firstInput != null && imagePath2 != null) {
+        if (slotCount == 2 && firstInput != null && secondInput != null) {
             return true;
         }
-        if (slotCount == 3 && firstInput != null && imagePath2 != null
+        if (slotCount == 3 && firstInput != null && secondInput != null
                 && thirdInput != null) {
             return true;
         }
-        if (slotCount == 4 && firstInput != null && imagePath2 != null
+        if (slotCount == 4 && firstInput != null && secondInput != null
                 && thirdInput != null && fourthInput != null) {
             return true;
         }
-        if (slotCount == 5 && firstInput != null && imagePath2 != null
+        if (slotCount == 5 && firstInput != null && secondInput != null
                 && thirdInput != null && fourthInput != null && fifthInput != null) {
             return true;
         }
@@ -3333,18 +3333,18 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             }
         }
 
-        if (imagePath2 != null) {
+        if (secondInput != null) {
 
-            if (imagePath2.endsWith(".png")
-                    || imagePath2.endsWith(".jpg")
-                    || imagePath2.endsWith(".jpeg")
-                    || imagePath2.endsWith(".bmp")
-                    || imagePath2.endsWith(".PNG")
-                    || imagePath2.endsWith(".JPG")
-                    || imagePath2.endsWith(".JPEG")
-                    || imagePath2.endsWith(".BMP")) {
+            if (secondInput.endsWith(".png")
+                    || secondInput.endsWith(".jpg")
+                    || secondInput.endsWith(".jpeg")
+                    || secondInput.endsWith(".bmp")
+                    || secondInput.endsWith(".PNG")
+                    || secondInput.endsWith(".JPG")
+                    || secondInput.endsWith(".JPEG")
+                    || secondInput.endsWith(".BMP")) {
                 secondLayout.setDrawingCacheEnabled(true);
-                imagePath2 = saveBitmap(secondLayout.getDrawingCache(), "s2" + ".jpg");
+                secondInput = saveBitmap(secondLayout.getDrawingCache(), "s2" + ".jpg");
                 secondLayout.destroyDrawingCache();
             }
         }
@@ -3396,7 +3396,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
             }
-            new CollageExportTask(firstInput, imagePath2, thirdInput
+            new CollageExportTask(firstInput, secondInput, thirdInput
                     , fourthInput, fifthInput, color).execute(new String[0]);
 
         } catch (Exception e) {
@@ -3433,7 +3433,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             secondLayout.setBackgroundColor(Color.WHITE);
             secondLayout.removeAllViews();
             secondLayout.addView(sandboxView);
-            imagePath2 = imagePath;
+            secondInput = imagePath;
             frameBytes2 = bytes;
 
         } else if (currentSlot == 3) {
@@ -3995,7 +3995,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
 			// Set up the layout
 			templateNumber = savedInstanceState.getInt("mainvalues");
 			firstInput = savedInstanceState.getString("input1");
-			imagePath2 = savedInstanceState.getString("input2");
+			secondInput = savedInstanceState.getString("input2");
 			thirdInput = savedInstanceState.getString("input3");
 			fourthInput = savedInstanceState.getString("input4");
 			fifthInput = savedInstanceState.getString("input5");
@@ -4016,7 +4016,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
 		// Each key here has a matching read in onRestoreInstanceState.
 		savedInstanceState.putInt("mainvalues", templateNumber);
 		savedInstanceState.putString("input1", firstInput);
-		savedInstanceState.putString("input2", imagePath2);
+		savedInstanceState.putString("input2", secondInput);
 		savedInstanceState.putString("input3", thirdInput);
 		savedInstanceState.putString("input4", fourthInput);
 		savedInstanceState.putString("input5", fifthInput);
@@ -4626,7 +4626,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                 }
             } else if (currentSlot == 2) {
                 rotationFilters[1] = "";
-                imagePath2 = videoPath;
+                secondInput = videoPath;
                 if (imageHeight > imageWidth) {
                     if (sdkVersion < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         try {
@@ -4646,7 +4646,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
 
                     } else {
                         try {
-                            String rotation = extractRotation(imagePath2);
+                            String rotation = extractRotation(secondInput);
                             if (Integer.parseInt(rotation) == 90) {
                                 rotationFilters[1] = "transpose=1,";
                             } else if (Integer.parseInt(rotation) == 180) {
@@ -4663,7 +4663,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                 if (sdkVersion >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     if (imageWidth > imageHeight) {
                         try {
-                            String rotation = extractRotation(imagePath2);
+                            String rotation = extractRotation(secondInput);
                             if (Integer.parseInt(rotation) == 90) {
                                 rotationFilters[1] = "transpose=1,";
                             } else if (Integer.parseInt(rotation) == 180) {
