@@ -148,8 +148,8 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
     private boolean pendingVideoPick = false;
 
     private byte[] firstBitmapBytes = null;
-    private byte[] frameBytes2 = null;
-    private byte[] frameBytes3 = null;
+    private byte[] secondBitmapBytes = null;
+    private byte[] thirdBitmapBytes = null;
     private byte[] fourthBitmapBytes = null;
     private byte[] fifthBitmapBytes = null;
 
@@ -369,8 +369,8 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
      */
     private void refreshLayouts() {
         addBitmapToLayout(firstLayout, firstInput, firstBitmapBytes);
-        addBitmapToLayout(secondLayout, secondInput, frameBytes2);
-        addBitmapToLayout(thirdLayout, thirdInput, frameBytes3);
+        addBitmapToLayout(secondLayout, secondInput, secondBitmapBytes);
+        addBitmapToLayout(thirdLayout, thirdInput, thirdBitmapBytes);
         addBitmapToLayout(fourthLayout, fourthInput, fourthBitmapBytes);
         addBitmapToLayout(fifthLayout, fifthInput, fifthBitmapBytes);
     }
@@ -3434,14 +3434,14 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             secondLayout.removeAllViews();
             secondLayout.addView(sandboxView);
             secondInput = imagePath;
-            frameBytes2 = bytes;
+            secondBitmapBytes = bytes;
 
         } else if (currentSlot == 3) {
             thirdLayout.setBackgroundColor(Color.WHITE);
             thirdLayout.removeAllViews();
             thirdLayout.addView(sandboxView);
             thirdInput = imagePath;
-            frameBytes3 = bytes;
+            thirdBitmapBytes = bytes;
         } else if (currentSlot == 4) {
 
             fourthLayout.setBackgroundColor(Color.WHITE);
@@ -4000,8 +4000,8 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
 			fourthInput = savedInstanceState.getString("input4");
 			fifthInput = savedInstanceState.getString("input5");
 			firstBitmapBytes = savedInstanceState.getByteArray("bitmap1");
-			frameBytes2 = savedInstanceState.getByteArray("bitmap2");
-			frameBytes3 = savedInstanceState.getByteArray("bitmap3");
+			secondBitmapBytes = savedInstanceState.getByteArray("bitmap2");
+			thirdBitmapBytes = savedInstanceState.getByteArray("bitmap3");
 			fourthBitmapBytes = savedInstanceState.getByteArray("bitmap4");
 			fifthBitmapBytes = savedInstanceState.getByteArray("bitmap5");
 			currentSlot = savedInstanceState.getInt("currentbtn");
@@ -4021,8 +4021,8 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
 		savedInstanceState.putString("input4", fourthInput);
 		savedInstanceState.putString("input5", fifthInput);
 		savedInstanceState.putByteArray("bitmap1", firstBitmapBytes);
-		savedInstanceState.putByteArray("bitmap2", frameBytes2);
-		savedInstanceState.putByteArray("bitmap3", frameBytes3);
+		savedInstanceState.putByteArray("bitmap2", secondBitmapBytes);
+		savedInstanceState.putByteArray("bitmap3", thirdBitmapBytes);
 		savedInstanceState.putByteArray("bitmap4", fourthBitmapBytes);
 		savedInstanceState.putByteArray("bitmap5", fifthBitmapBytes);
 		savedInstanceState.putInt("currentbtn", currentSlot);
@@ -4885,14 +4885,14 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                 view.setImageBitmap(bitmap);
                 secondLayout.removeAllViews();
                 secondLayout.addView(view);
-                frameBytes2 = frameBytes;
+                secondBitmapBytes = frameBytes;
             } else if (currentSlot == 3) {
                 thirdLayout.setBackgroundColor(Color.WHITE);
                 PanZoomView view = new PanZoomView(context);
                 view.setImageBitmap(bitmap);
                 thirdLayout.removeAllViews();
                 thirdLayout.addView(view);
-                frameBytes3 = frameBytes;
+                thirdBitmapBytes = frameBytes;
             } else if (currentSlot == 4) {
                 PanZoomView view = new PanZoomView(context);
                 view.setImageBitmap(bitmap);
