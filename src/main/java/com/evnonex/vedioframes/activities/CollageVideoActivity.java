@@ -2174,7 +2174,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                 String[] children = tempFiles.list();
                 for (int i = 0; i < children.length; i++) {
                     final File tempFile = new File(tempFiles, children[i]);
-                    String path = tempFile.getAbsolutePath().toString();
+                    String path = tempFile.getAbsolutePath();
                     // Audio files are matched by suffix without the dot and deleted from disk;
                     // everything else only has its media entry removed.
                     if((path.endsWith("mp3")) || (path.endsWith("aac")) || (path.endsWith("m4a")) || (path.endsWith("wav"))){
@@ -3071,7 +3071,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
 
             UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater()
                     .inflate(R.layout.ad_unified, null);
-            populateNativeAd(nativeAd, (UnifiedNativeAdView) adView);
+            populateNativeAd(nativeAd, adView);
             holder.removeAllViews();
             holder.addView(adView);
         }
@@ -4152,12 +4152,12 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                 crop[3] = view.getViewWidth() / crop[2];
             } else {
                 // Truncated to whole pixels here, while the branch above keeps the fraction.
-                crop[3] = (int) frameWidth;
+                crop[3] = frameWidth;
             }
             if (frameHeight >= view.getViewHeight() / crop[2]) {
                 crop[4] = view.getViewHeight() / crop[2];
             } else {
-                crop[4] = (int) frameHeight;
+                crop[4] = frameHeight;
             }
 
 
