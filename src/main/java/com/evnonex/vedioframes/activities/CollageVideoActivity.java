@@ -263,7 +263,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             } else
                 return;
             // White is set only when a view is actually added.
-            layout.setBackgroundColor(0xFFFFFFFF);
+            layout.setBackgroundColor(Color.WHITE);
             layout.addView(view);
         }
     }
