@@ -450,13 +450,13 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
         imagePicker.pickImage();
     }
 
-    private void showExitDialog(String outputPath) {
+    private void showExitDialog(String message) {
         // Re-enables the action button before the dialog is shown.
         actionButton.setEnabled(true);
         // shows the message with an exit button that closes this screen
         new MaterialDialog.Builder(this)
                 .backgroundColor(context.getResources().getColor(R.color.white))
-                .title(outputPath)
+                .title(message)
                 .titleColor(context.getResources().getColor(R.color.textColorSecondary))
                 .positiveText(R.string.exit)
                 .positiveColor(context.getResources().getColor(R.color.textBackgroundSecondary))
