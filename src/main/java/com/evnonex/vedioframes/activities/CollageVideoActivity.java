@@ -128,7 +128,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
      * ARGB value with a fully opaque alpha byte.
      */
     private int backgroundColor = 0xFFF7FAFA;
-    private String defaultPath = null;
+    private String collagePath = null;
 
     private String firstInput = null;
     private String secondInput = null;
@@ -2160,11 +2160,11 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             fifthInput = null;
         }
         try {
-            // The media entry for defaultPath is removed only when a muxed output exists; any
+            // The media entry for collagePath is removed only when a muxed output exists; any
             // failure here is ignored so temp cleanup still runs.
             if(MuxAudioVideoActivity.lastFilePath != null){
-                deleteVideoEntry(defaultPath,"video");
-                scanFile(defaultPath);
+                deleteVideoEntry(collagePath,"video");
+                scanFile(collagePath);
             }
         } catch (Exception e) {
         }
@@ -3271,11 +3271,11 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             @Override
             public void onOk(AmbilWarnaDialog dialog, int color) {
 
-                // Picking a color clears defaultPath.
+                // Picking a color clears collagePath.
                 backgroundColor = color;
                 LinearLayout parentLayout = (LinearLayout) findViewById(R.id.layoutone);
                 parentLayout.setBackgroundColor(backgroundColor);
-                defaultPath = null;
+                collagePath = null;
 
             }
         });
@@ -3311,9 +3311,9 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
         if (!tempdir.exists())
             tempdir.mkdirs();
         // The output name is the current time in milliseconds, so each export writes a new file.
-        // defaultPath points to it until a new color is picked.
+        // collagePath points to it until a new color is picked.
         String filePath = outdir.toString() + "/" + System.currentTimeMillis() + ".mp4";
-        defaultPath = filePath;
+        collagePath = filePath;
         // The mask drops alpha before formatting, so the default 0xFFF7FAFA becomes "#F7FAFA".
         int rgb = 0xffffff & backgroundColor;
         String color = String.format("#%06X", rgb);
@@ -3811,7 +3811,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
 		buildCollageLayout();
 
 		applyBorderWidth(1);
-		defaultPath = null;
+		collagePath = null;
 
 		// Set OnClickListener for the color picker linear layout
 		(findViewById(R.id.color_btn))
@@ -4247,7 +4247,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
         }
 
         /**
-         * Returns defaultPath, the rendered video. It is null when building the command, starting
+         * Returns collagePath, the rendered video. It is null when building the command, starting
          * the process or waiting on it failed; handleRenderResult uses it to choose the success or
          * error branch.
          */
@@ -4290,122 +4290,122 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
 
                 // Picks the render command for the selected collage layout; an unknown layout keeps the current one
                 if (templateNumber == 1) {
-                    command = buildSingleCommand(screenWidth, firstPath, firstCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
+                    command = buildSingleCommand(screenWidth, firstPath, firstCrop, borderSize, borderColor, borderOpacity, rotationFilters, collagePath);
 
                 } else if (templateNumber == 2) {
-                    command = buildSplitCommand(screenWidth, firstPath, secondPath, firstCrop, secondCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
+                    command = buildSplitCommand(screenWidth, firstPath, secondPath, firstCrop, secondCrop, borderSize, borderColor, borderOpacity, rotationFilters, collagePath);
 
                 } else if (templateNumber == 3) {
-                    command = buildTwoClipCollageArgs(screenWidth, firstPath, secondPath, firstCrop, secondCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
+                    command = buildTwoClipCollageArgs(screenWidth, firstPath, secondPath, firstCrop, secondCrop, borderSize, borderColor, borderOpacity, rotationFilters, collagePath);
 
                 } else if (templateNumber == 4) {
-                    command = buildTriplePaneCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
+                    command = buildTriplePaneCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, rotationFilters, collagePath);
                 } else if (templateNumber == 5) {
-                    command = buildThreeClipCollageArgs(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
+                    command = buildThreeClipCollageArgs(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, rotationFilters, collagePath);
                 } else if (templateNumber == 6) {
-                    command = buildTriplePaneLayout(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
+                    command = buildTriplePaneLayout(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, rotationFilters, collagePath);
                 } else if (templateNumber == 7) {
-                    command = buildTripleMosaicCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
+                    command = buildTripleMosaicCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, rotationFilters, collagePath);
                 } else if (templateNumber == 8) {
-                    command = buildThreeClipGridCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
+                    command = buildThreeClipGridCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, rotationFilters, collagePath);
                 } else if (templateNumber == 9) {
-                    command = buildThreeClipCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
+                    command = buildThreeClipCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, rotationFilters, collagePath);
                 } else if (templateNumber == 10) {
-                    command = buildTripleGridCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
+                    command = buildTripleGridCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, rotationFilters, collagePath);
                 } else if (templateNumber == 11) {
-                    command = buildShortTopRightCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
+                    command = buildShortTopRightCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, rotationFilters, collagePath);
                 } else if (templateNumber == 12) {
-                    command = buildThreeClipLeftCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
+                    command = buildThreeClipLeftCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, rotationFilters, collagePath);
                 } else if (templateNumber == 13) {
-                    command = buildNarrowBottomRightCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
+                    command = buildNarrowBottomRightCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, rotationFilters, collagePath);
                 } else if (templateNumber == 14) {
-                    command = buildThreeClipCornerCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
+                    command = buildThreeClipCornerCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, rotationFilters, collagePath);
                 } else if (templateNumber == 15) {
-                    command = buildShortTopLeftCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
+                    command = buildShortTopLeftCommand(screenWidth, firstPath, secondPath, thirdPath, firstCrop, secondCrop, thirdCrop, borderSize, borderColor, borderOpacity, rotationFilters, collagePath);
                 } else if (templateNumber == 16) {
-                    command = buildFourPaneCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
+                    command = buildFourPaneCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, collagePath);
 
                 } else if (templateNumber == 17) {
-                    command = buildFourClipCollageArgs(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
+                    command = buildFourClipCollageArgs(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, collagePath);
 
                 } else if (templateNumber == 18) {
-                    command = buildQuadPaneLayout(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
+                    command = buildQuadPaneLayout(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, collagePath);
 
                 } else if (templateNumber == 19) {
-                    command = buildQuadMosaicCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
+                    command = buildQuadMosaicCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, collagePath);
 
                 } else if (templateNumber == 20) {
-                    command = buildQuadPaneCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
+                    command = buildQuadPaneCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, collagePath);
 
                 } else if (templateNumber == 21) {
-                    command = buildFourClipCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
+                    command = buildFourClipCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, collagePath);
 
                 } else if (templateNumber == 22) {
-                    command = buildSplitMiddleColumnCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
+                    command = buildSplitMiddleColumnCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, collagePath);
 
                 } else if (templateNumber == 23) {
-                    command = buildQuadGridCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
+                    command = buildQuadGridCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, collagePath);
 
                 } else if (templateNumber == 24) {
-                    command = buildSplitLeftColumnCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
+                    command = buildSplitLeftColumnCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, collagePath);
 
                 } else if (templateNumber == 25) {
-                    command = buildFourClipGridCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
+                    command = buildFourClipGridCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, collagePath);
 
                 } else if (templateNumber == 26) {
-                    command = buildFourColumnsCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
+                    command = buildFourColumnsCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, collagePath);
 
                 } else if (templateNumber == 27) {
-                    command = buildFourClipStackCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
+                    command = buildFourClipStackCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, collagePath);
 
                 } else if (templateNumber == 28) {
-                    command = buildWideTopThreeBottomCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
+                    command = buildWideTopThreeBottomCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, collagePath);
 
                 } else if (templateNumber == 29) {
-                    command = buildShortTopLeftBottomRightCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
+                    command = buildShortTopLeftBottomRightCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, collagePath);
 
                 } else if (templateNumber == 30) {
-                    command = buildShortBottomLeftTopRightCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
+                    command = buildShortBottomLeftTopRightCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, collagePath);
 
                 } else if (templateNumber == 31) {
-                    command = buildWideTopLeftGridCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
+                    command = buildWideTopLeftGridCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, collagePath);
 
                 } else if (templateNumber == 32) {
-                    command = buildNarrowTopLeftGridCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
+                    command = buildNarrowTopLeftGridCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, collagePath);
 
                 } else if (templateNumber == 33) {
-                    command = buildSmallTopMiddleCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
+                    command = buildSmallTopMiddleCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, collagePath);
 
                 } else if (templateNumber == 34) {
-                    command = buildSmallBottomMiddleCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
+                    command = buildSmallBottomMiddleCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, collagePath);
                 } else if (templateNumber == 35) {
-                    command = buildLowerRightLayoutCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
+                    command = buildLowerRightLayoutCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, collagePath);
                 } else if (templateNumber == 36) {
-                    command = buildUpperRightLayoutCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
+                    command = buildUpperRightLayoutCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, collagePath);
                 } else if (templateNumber == 37) {
-                    command = buildLeftStackLayoutCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
+                    command = buildLeftStackLayoutCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, collagePath);
                 } else if (templateNumber == 38) {
-                    command = buildLeftStackWideLayoutCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
+                    command = buildLeftStackWideLayoutCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, borderSize, borderColor, borderOpacity, rotationFilters, collagePath);
                 } else if (templateNumber == 39) {
-                    command = buildFivePaneCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, fifthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
+                    command = buildFivePaneCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, fifthCrop, borderSize, borderColor, borderOpacity, rotationFilters, collagePath);
 
                 } else if (templateNumber == 40) {
-                    command = buildFiveClipCollageArgs(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, fifthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
+                    command = buildFiveClipCollageArgs(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, fifthCrop, borderSize, borderColor, borderOpacity, rotationFilters, collagePath);
 
                 } else if (templateNumber == 41) {
-                    command = buildFivePaneLayout(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, fifthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
+                    command = buildFivePaneLayout(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, fifthCrop, borderSize, borderColor, borderOpacity, rotationFilters, collagePath);
 
                 } else if (templateNumber == 42) {
-                    command = buildFivePaneGridLayout(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, fifthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
+                    command = buildFivePaneGridLayout(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, fifthCrop, borderSize, borderColor, borderOpacity, rotationFilters, collagePath);
 
                 } else if (templateNumber == 43) {
-                    command = buildWideMiddleRowCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, fifthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
+                    command = buildWideMiddleRowCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, fifthCrop, borderSize, borderColor, borderOpacity, rotationFilters, collagePath);
 
                 } else if (templateNumber == 44) {
-                    command = buildFiveClipCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, fifthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
+                    command = buildFiveClipCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, fifthCrop, borderSize, borderColor, borderOpacity, rotationFilters, collagePath);
 
                 } else if (templateNumber == 45) {
-                    command = buildTwoLeftThreeRightCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, fifthCrop, borderSize, borderColor, borderOpacity, rotationFilters, defaultPath);
+                    command = buildTwoLeftThreeRightCommand(screenWidth, firstPath, secondPath, thirdPath, fourthPath, fifthPath, firstCrop, secondCrop, thirdCrop, fourthCrop, fifthCrop, borderSize, borderColor, borderOpacity, rotationFilters, collagePath);
 
                 }
                 // Stored back so the process start below always uses the latest command.
@@ -4413,8 +4413,8 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             } catch (Exception memoryException) {
                 // doInBackground runs off the main thread, so the dialog is posted with
                 // runOnUiThread. Execution still goes on to the process start. If cmd is still
-                // null there, ProcessBuilder throws, and the outer catch keeps defaultPath null.
-                defaultPath = null;
+                // null there, ProcessBuilder throws, and the outer catch keeps collagePath null.
+                collagePath = null;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -4436,7 +4436,7 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
                     exitCode = process.waitFor();
                 } catch (InterruptedException interruptException) {
                     exitCode = 1;
-                    defaultPath = null;
+                    collagePath = null;
                 } catch (Exception exception) {
                     exitCode = 1;
                 }
@@ -4444,10 +4444,10 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
             } catch (Exception exception) {
                 // A command that cannot be started clears the result path, so handleRenderResult
                 // takes the error branch.
-                defaultPath = null;
+                collagePath = null;
                 exception.printStackTrace();
             }
-            return defaultPath;
+            return collagePath;
         }
 
         // Turns each "time=h:m:s" in the log into a percentage of a 15 second clip
