@@ -11,8 +11,6 @@ import android.media.MediaPlayer;
 import android.media.MediaPlayer.OnCompletionListener;
 import android.media.MediaPlayer.OnErrorListener;
 import android.media.MediaPlayer.OnPreparedListener;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -377,29 +375,6 @@ public class AudioTrimActivity extends FileHandlerActivity implements OnClickLis
         // binds the ad.
         adView.setNativeAd(nativeAd);
 
-    }
-
-    public boolean isNetworkAvailable() {
-        boolean connected = false;
-        try {
-            ConnectivityManager cm =
-                    (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-            if (cm != null) {
-                NetworkInfo[] allNetworkInfo = cm.getAllNetworkInfo();
-                if (allNetworkInfo != null) {
-                    for (NetworkInfo networkInfo : allNetworkInfo) {
-                        // True as soon as any network reports CONNECTED. Any exception yields
-                        // false.
-                        if (networkInfo.getState() == NetworkInfo.State.CONNECTED) {
-                            connected = true;
-                            break;
-                        }
-                    }
-                }
-            }
-        } catch (Exception e) {
-        }
-        return connected;
     }
 
     @Override

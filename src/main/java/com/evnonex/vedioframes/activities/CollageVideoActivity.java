@@ -12,8 +12,6 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaMetadataRetriever;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -3284,19 +3282,6 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
 
     }
 
-    /*-----------------Method to check file is image or not*-----------------*/
-    public boolean isImageFile(String path) {
-
-        boolean isSupported = false;
-        if (path.endsWith(".jpeg") || path.endsWith(".jpg") ||
-                path.endsWith(".png") || path.endsWith(".bmp")
-                || path.endsWith(".JPEG") || path.endsWith(".JPG") ||
-                path.endsWith(".PNG") || path.endsWith(".BMP")) {
-            isSupported = true;
-        }
-        return isSupported;
-    }
-
 
 
 
@@ -3459,30 +3444,6 @@ public class CollageVideoActivity extends FileHandlerActivity implements View.On
 
         }
 
-    }
-
-    /**
-     * This returns true as soon as any network reports CONNECTED. It returns false when none does,
-     * when the service or list is null, or on any exception.
-     */
-    public boolean isNetworkAvailable() {
-        boolean isNetworkAvail = false;
-        try {
-            ConnectivityManager connMgr = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
-            if (connMgr != null) {
-                NetworkInfo[] info = connMgr.getAllNetworkInfo();
-                if (info != null) {
-                    for (int i = 0; i < info.length; i++) {
-                        if (info[i].getState() == NetworkInfo.State.CONNECTED) {
-                            return true;
-                        }
-                    }
-                }
-            }
-            return isNetworkAvail;
-        } catch (Exception e) {
-            return isNetworkAvail;
-        }
     }
 
     @Override

@@ -9,6 +9,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -51,7 +53,7 @@ public class FileHandlerActivity extends FfmpegAndroid {
      * The match is on the listed suffixes only. Other cases such as ".Jpg" and other formats are
      * not treated as images.
      */
-    private boolean isImageFile(String path) {
+    protected boolean isImageFile(String path) {
         return path.endsWith(".jpeg") || path.endsWith(".jpg")
                 || path.endsWith(".JPEG") || path.endsWith(".JPG")
                 || path.endsWith(".BMP") || path.endsWith(".bmp")
@@ -315,6 +317,32 @@ public class FileHandlerActivity extends FfmpegAndroid {
             e.printStackTrace();
         }
         return 0f;
+    }
+
+    /**
+     * Returns true if any network reports CONNECTED. Any exception counts as offline.
+     */
+    public boolean isNetworkAvailable() {
+        try {
+
+            ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+            if (connectivityManager != null) {
+
+                NetworkInfo[] allNetworkInfo = connectivityManager.getAllNetworkInfo();
+                if (allNetworkInfo != null) {
+
+                    for (NetworkInfo networkInfo : allNetworkInfo) {
+
+                        if (networkInfo.getState() == NetworkInfo.State.CONNECTED) {
+                            return true;
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            return false;
+        }
+        return false;
     }
 
     @Override

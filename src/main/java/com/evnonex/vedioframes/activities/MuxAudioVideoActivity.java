@@ -12,8 +12,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.media.ThumbnailUtils;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -503,32 +501,6 @@ public class MuxAudioVideoActivity extends FileHandlerActivity implements MediaP
                 interstitialAd.show();
             }
         }
-    }
-
-    /**
-     * Returns true if any network reports CONNECTED. Any exception counts as offline.
-     */
-    public boolean isNetworkAvailable() {
-        try {
-
-            ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-            if (connectivityManager != null) {
-
-                NetworkInfo[] allNetworkInfo = connectivityManager.getAllNetworkInfo();
-                if (allNetworkInfo != null) {
-
-                    for (NetworkInfo networkInfo : allNetworkInfo) {
-
-                        if (networkInfo.getState() == NetworkInfo.State.CONNECTED) {
-                            return true;
-                        }
-                    }
-                }
-            }
-        } catch (Exception e) {
-            return false;
-        }
-        return false;
     }
 
     /**
